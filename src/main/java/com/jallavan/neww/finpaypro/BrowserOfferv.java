@@ -1,0 +1,52 @@
+package com.jallavan.neww.finpaypro;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jallavan.neww.finpaypro.Adapters.PlansAdapter;
+import com.jallavan.neww.finpaypro.pojo.FULLTT;
+
+import java.util.ArrayList;
+
+class BrowserOfferv extends Fragment implements RofferInterface {
+    RecyclerView recyclerView;
+    PlansAdapter plansAdapter;
+    ArrayList<FULLTT> transactionList0;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view= inflater.inflate(R.layout.fragment_browser_offer,container,false);
+        recyclerView=(RecyclerView) view.findViewById(R.id.credit_recycle);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager verticalLayoutManager  = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(verticalLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        RofferInterface rofferInterface = new RofferInterface() {
+            @Override
+            public void price(String value) {
+            }
+        };
+        Bundle bundle=getArguments();
+        transactionList0 = (ArrayList<FULLTT>) bundle.getSerializable("fulltts");
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, transactionList0,
+                null,
+                null, null,
+                null,null,null,null);
+        plansAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(plansAdapter);
+        return view;
+
+    }
+
+    @Override
+    public void price(String value) {
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.jallavan.neww.finpaypro;
+
+public class DataBindingTriggerClass {
+}

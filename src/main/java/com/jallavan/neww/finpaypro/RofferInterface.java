@@ -1,0 +1,5 @@
+package com.jallavan.neww.finpaypro;
+
+public interface RofferInterface {
+    void price(String value);
+}

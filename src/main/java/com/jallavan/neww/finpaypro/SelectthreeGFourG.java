@@ -1,0 +1,66 @@
+package com.jallavan.neww.finpaypro;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jallavan.neww.finpaypro.Adapters.PlansAdapter;
+import com.jallavan.neww.finpaypro.pojo._3G4G;
+
+import java.util.ArrayList;
+
+public class SelectthreeGFourG extends Fragment {
+    ArrayList<_3G4G> threeGFourGList;
+    PlansAdapter plansAdapter;
+    RecyclerView recyclerView;
+    public static String opretorcode="";
+    public static String mobilenumber="";
+    public static String opnam="";
+    public SelectthreeGFourG() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view= inflater.inflate(R.layout.fragment_selectthree_gfour_g, container, false);
+        recyclerView=view.findViewById(R.id.credit_recycle);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager llm=new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(llm);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        RofferInterface rofferInterface=new RofferInterface() {
+            @Override
+            public void price(String value) {
+                Intent it=new Intent(getActivity(),Prepaid_Recharges.class);
+                Prepaid_Recharges.mobiledata=mobilenumber;
+                Prepaid_Recharges.opretorcode=opretorcode;
+                Prepaid_Recharges.ammount=String.valueOf(value);
+                Prepaid_Recharges.opsatuss="true";
+                Prepaid_Recharges.opnamee=opnam;
+                startActivity(it);
+                getActivity().finish();
+            }
+        };
+
+        ProgressDialog pd=new ProgressDialog(getActivity());
+        pd.setMessage("Please wait...");
+        pd.setCanceledOnTouchOutside(false);
+        pd.show();
+        threeGFourGList=(ArrayList<_3G4G>)getArguments().getSerializable("gg");
+        plansAdapter=new PlansAdapter(getActivity(),null,rofferInterface,null,null,threeGFourGList,null,
+                null,null,null,null);
+        plansAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(plansAdapter);
+        pd.dismiss();
+        return view;
+    }
+
+}
