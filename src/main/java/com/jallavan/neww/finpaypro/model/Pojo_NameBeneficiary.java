@@ -1,0 +1,4 @@
+package com.jallavan.neww.finpaypro.model;
+
+public class Pojo_NameBeneficiary {
+}

@@ -1,0 +1,4 @@
+package com.jallavan.neww.finpaypro.pojo;
+
+public class FRC {
+}

@@ -1,0 +1,4 @@
+package com.jallavan.neww.finpaypro.pojo;
+
+public class Pojo_Beneficiary_Bank_List {
+}

@@ -1,0 +1,4 @@
+package com.jallavan.neww.finpaypro.pojo;
+
+public class _3G4G {
+}

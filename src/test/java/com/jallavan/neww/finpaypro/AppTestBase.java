@@ -1,0 +1,86 @@
+package com.jallavan.neww.finpaypro;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.jallavan.neww.finpaypro.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts a fresh stand-in server for each test and points the app's Api setting at it. */
+public abstract class AppTestBase {
+    public static final String DISTRIBUTOR = "9876500001", DISTRIBUTOR_PASSWORD = "dist@123";
+    public static final String RETAILER = "9876500002", RETAILER_PASSWORD = "ret@123";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0);
+        Api.BASE_URL = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as the app does (the token in "tokenvalue", the type in "usertype") without the login screen. */
+    protected String loginAs(String mobile) {
+        String token = server.store.login(server.store.account(mobile));
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        context.getSharedPreferences("usertype", Context.MODE_PRIVATE).edit()
+                .putString("user", server.store.account(mobile).type).commit();
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds (the server's answers arrive there). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the app");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The message of the alert dialog shown last, once one (not a "Please wait..." one) shows. */
+    protected static String alertMessage() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    /** The intent with which the given activity starts the screen, once it does (others it starts are passed over). */
+    protected static Intent started(Activity activity, Class<?> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+}
