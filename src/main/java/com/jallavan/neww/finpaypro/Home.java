@@ -30,6 +30,10 @@ public class Home extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Class<?> screen = null;
         switch (item.getItemId()) {
+            case R.id.menu_profile: screen = Profile.class; break;
+            case R.id.menu_change_password: screen = Change_Password.class; break;
+            case R.id.menu_about_us: screen = About_Us.class; break;
+            case R.id.menu_contact_us: screen = ContactUs.class; break;
         }
         if (screen == null) {
             return super.onOptionsItemSelected(item);
