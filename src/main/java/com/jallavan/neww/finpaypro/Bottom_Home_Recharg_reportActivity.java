@@ -179,6 +179,7 @@ public void onClick(View v) {
             });
         }
         private void  ststusdata(final String tokenid, String status, final String Formdate, final String todate){
+            con = "null";
             final ProgressDialog dialog=Dialogclass.dialog(Bottom_Home_Recharg_reportActivity.this);
             dialog.show();
             pojoOtpRequestCall = Api.getClint().successrechargreport(tokenid,status,Formdate,todate);

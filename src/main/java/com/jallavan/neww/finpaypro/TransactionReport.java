@@ -162,7 +162,6 @@ public class TransactionReport extends AppCompatActivity {
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     } else if (report.getERROR().equals("0")) {
 
-                        list.clear();
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
                                 String Date = response.body().getREPORT().get(i).getDate();
