@@ -130,7 +130,11 @@ public class Store {
         return true;
     }
 
+    private transient long lastTxnid;
+
+    /** A new transaction id, never the same as an earlier one. */
     public String txnid() {
-        return "TXN" + (System.currentTimeMillis() % 100000000L) + random.nextInt(1000);
+        lastTxnid = Math.max(lastTxnid + 1, System.currentTimeMillis());
+        return "TXN" + lastTxnid;
     }
 }
