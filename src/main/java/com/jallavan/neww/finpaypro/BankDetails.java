@@ -116,6 +116,7 @@ public class BankDetails extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (gestureDetector.onTouchEvent(event)) {
+                AddBank.flagevalue = "";
                 Intent i = new Intent(getApplicationContext(), AddBank.class);
                 startActivity(i);
                 return true;
