@@ -130,10 +130,6 @@ public class UserApprovedRequest extends Fragment {
                                    list = new FundRequsetPendingList(Txn_Date,MemberType,Bank,"",amount,paymentmode,Referenceno,"APPROVE","",Userid);
                                    trahislist.add(list);
                                }
-                               else {
-                                   recyclerView.setVisibility(View.GONE);
-                                   frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
-                               }
                             }
                         }
                         if (trahislist != null) {
@@ -228,10 +224,6 @@ public class UserApprovedRequest extends Fragment {
                                     FundRequsetPendingList list;
                                     list = new FundRequsetPendingList(Txn_Date,"","",by,amount,paymentmode,Referenceno,"pending",requsetid,Userid);
                                     trahislist.add(list);
-                                }
-                                else {
-                                    recyclerView.setVisibility(View.GONE);
-                                    frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                                 }
                             }
                         }

@@ -151,11 +151,6 @@ public class UserCancelRequest extends Fragment {
                                     FundRequsetPendingList list = new FundRequsetPendingList(Txn_Date, MemberType, Bank,"", amount, paymentmode,Referenceno,"CANCEL","",Userid);
                                     trahislist.add(list);
 
-                                }else {
-
-                                    recyclerView.setVisibility(View.GONE);
-                                    frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
-
                                 }
 
                             }
@@ -274,10 +269,6 @@ public class UserCancelRequest extends Fragment {
                                     FundRequsetPendingList list = new FundRequsetPendingList(Txn_Date, "", "", by,amount, paymentmode,Referenceno,"pending",requsetid,Userid);
                                     trahislist.add(list);
 
-                                }else {
-
-                                    recyclerView.setVisibility(View.GONE);
-                                    frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                                 }
                             }
                         }

@@ -128,10 +128,6 @@ return view;
                                     list=new FundRequsetPendingList(Txn_Date,MemberType,Bank,"",amount,paymentmode,Referenceno,"pending","","");
                                     trahislist.add(list);
                                 }
-                                else {
-                                    recyclerView.setVisibility(View.GONE);
-                                    frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
-                                }
 
                             }
                         }
@@ -224,10 +220,6 @@ return view;
                                     FundRequsetPendingList list;
                                     list=new FundRequsetPendingList(Txn_Date,"",""+"",by,amount,paymentmode,Referenceno,"pending",requsetid,Userid);
                                     trahislist.add(list);
-                                }
-                                else {
-                                    recyclerView.setVisibility(View.GONE);
-                                    frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
                                 }
 
                             }

@@ -1,0 +1,75 @@
+package com.jallavan.neww.finpaypro;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserPaymentRequestTest extends WalletTestBase {
+
+    private UserPaymentRequest activity;
+
+    private RecyclerView open(String title) {
+        activity = Robolectric.buildActivity(UserPaymentRequest.class,
+                new android.content.Intent().putExtra("title", title)).setup().get();
+        return activity.findViewById(R.id.credit_recycle);
+    }
+
+    private RecyclerView tab(int button) {
+        RecyclerView before = activity.findViewById(R.id.credit_recycle);
+        activity.findViewById(button).performClick();
+        waitFor(() -> activity.findViewById(R.id.credit_recycle) != before);
+        return activity.findViewById(R.id.credit_recycle);
+    }
+
+    private double balance(String mobile) {
+        return server.store.account(mobile).balance;
+    }
+
+    @Test
+    public void approvingCreditsTheRequesterFromTheApprover() {
+        loginAs(DISTRIBUTOR);
+        RecyclerView pending = open("USER REQUEST");
+        assertEquals(1, rows(pending));
+        View row = row(pending, 0);
+        assertEquals("\u20B91000.00", PaymentRequestTest.text(row, R.id.text_amount));
+        row.findViewById(R.id.acceptbutton).performClick();
+        confirm("do you really want to Accept successfully");
+        confirm("Request approved, 1000.00 credited to Sita Retailer");
+        started(activity, UserPaymentRequest.class);
+        assertEquals(49000, balance(DISTRIBUTOR), 0.001);
+        assertEquals(6000, balance(RETAILER), 0.001);
+
+        assertEquals(0, rows(open("USER REQUEST")));
+        RecyclerView approved = tab(R.id.reqApproved);
+        assertEquals(2, rows(approved));
+        assertEquals("NEFT000111", PaymentRequestTest.text(row(approved, 0), R.id.refrence));
+        assertEquals(0, rows(tab(R.id.reqCancel)));
+    }
+
+    @Test
+    public void cancellingMovesNoMoney() {
+        loginAs(DISTRIBUTOR);
+        RecyclerView pending = open("USER REQUEST");
+        row(pending, 0).findViewById(R.id.cancle).performClick();
+        confirm("do you really want to Reject successfully");
+        sweetAlert("Request cancelled");
+        assertEquals(50000, balance(DISTRIBUTOR), 0.001);
+        assertEquals(5000, balance(RETAILER), 0.001);
+
+        loginAs(RETAILER);
+        open("PAYMENT STATUS");
+        RecyclerView cancelled = tab(R.id.reqCancel);
+        assertEquals(1, rows(cancelled));
+        assertEquals(View.VISIBLE, cancelled.getVisibility());
+        View row = row(cancelled, 0);
+        assertEquals("\u20B91000.00", PaymentRequestTest.text(row, R.id.text_amount));
+        assertEquals("Distributor", PaymentRequestTest.text(row, R.id.agentnmameeee));
+    }
+}
