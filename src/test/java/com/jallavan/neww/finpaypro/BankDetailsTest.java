@@ -1,5 +1,7 @@
 package com.jallavan.neww.finpaypro;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -115,5 +119,16 @@ public class BankDetailsTest extends WalletTestBase {
         assertEquals(x, fab.getX(), 1);
         assertEquals(y, fab.getY(), 1);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void expiredSessionGoesBackToLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        BankDetails activity = Robolectric.buildActivity(BankDetails.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.error_button) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Session expired, please login again", ((TextView) dialog.findViewById(R.id.error)).getText().toString());
+        dialog.findViewById(R.id.error_button).performClick();
+        started(activity, LoginActivity.class);
     }
 }

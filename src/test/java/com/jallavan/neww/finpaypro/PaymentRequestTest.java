@@ -59,4 +59,26 @@ public class PaymentRequestTest extends WalletTestBase {
         assertEquals("HDFC Bank", text(row, R.id.byname));
         assertEquals("\u20B92500.00", text(row, R.id.text_amount));
     }
+
+    @Test
+    public void distributorMayAskTheAdminButHasNoMasterAbove() {
+        loginAs(DISTRIBUTOR);
+        PaymentRequest activity = Robolectric.buildActivity(PaymentRequest.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ammount)).setText("900");
+        ((Spinner) activity.findViewById(R.id.mode)).setSelection(1);
+        ((EditText) activity.findViewById(R.id.refrence)).setText("CASH1");
+        ((RadioButton) activity.findViewById(R.id.agentRadio)).setChecked(true);
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(() -> activity.findViewById(R.id.snackbar_text) != null);
+        assertEquals("No Master above your account", ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.ammount)).setText("900");
+        ((EditText) activity.findViewById(R.id.refrence)).setText("CASH1");
+        ((RadioButton) activity.findViewById(R.id.adminRadio)).setChecked(true);
+        activity.findViewById(R.id.submit).performClick();
+        sweetAlert("Payment request of 900.00 sent to Admin");
+        RecyclerView mine = requests("PAYMENT STATUS");
+        assertEquals(1, rows(mine));
+        assertEquals("Admin", text(row(mine, 0), R.id.agentname));
+    }
 }

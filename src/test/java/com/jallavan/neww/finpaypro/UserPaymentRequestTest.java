@@ -1,5 +1,6 @@
 package com.jallavan.neww.finpaypro;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -7,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -71,5 +74,16 @@ public class UserPaymentRequestTest extends WalletTestBase {
         View row = row(cancelled, 0);
         assertEquals("\u20B91000.00", PaymentRequestTest.text(row, R.id.text_amount));
         assertEquals("Distributor", PaymentRequestTest.text(row, R.id.agentnmameeee));
+    }
+
+    @Test
+    public void expiredSessionClearsTheTokenAndGoesBackToLogin() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        open("PAYMENT STATUS");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.error_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.error_button).performClick();
+        started(activity, LoginActivity.class);
+        assertEquals(null, context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", null));
     }
 }
