@@ -41,6 +41,7 @@ public class StubServer {
         AccountRoutes.register(this);
         ProfileRoutes.register(this);
         ReportRoutes.register(this);
+        WalletRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handle);
         http.start();
