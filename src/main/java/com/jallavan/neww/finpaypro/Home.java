@@ -30,6 +30,8 @@ public class Home extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Class<?> screen = null;
         switch (item.getItemId()) {
+            case R.id.money_transfer_report: screen = MoneyTransferReport.class; break;
+            case R.id.dmt_operator: screen = DmtOperator.class; break;
         }
         if (screen == null) {
             return super.onOptionsItemSelected(item);

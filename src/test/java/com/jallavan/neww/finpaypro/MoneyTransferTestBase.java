@@ -1,0 +1,35 @@
+package com.jallavan.neww.finpaypro;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** Part G's dialogs: the app's own ones, SweetAlert results and Snackbar messages. */
+public abstract class MoneyTransferTestBase extends AppTestBase {
+    public static final String REMITTER = "9812345670", REMITTER_ID = "R1001", BENEFICIARY_ID = "B2001";
+
+    /** The latest dialog, once it shows and holds the view. */
+    protected static Dialog dialogWith(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses OK on the SweetAlert result dialog once it shows; returns its title. */
+    protected static String confirmResult() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String title = ((TextView) dialog.findViewById(R.id.title_text)).getText().toString();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        return title;
+    }
+
+    protected static String snackbar(Activity activity) {
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        return ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
+    }
+}
