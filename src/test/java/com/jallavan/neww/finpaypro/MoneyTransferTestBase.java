@@ -2,11 +2,15 @@ package com.jallavan.neww.finpaypro;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part G's dialogs: the app's own ones, SweetAlert results and Snackbar messages. */
 public abstract class MoneyTransferTestBase extends AppTestBase {
@@ -31,5 +35,13 @@ public abstract class MoneyTransferTestBase extends AppTestBase {
     protected static String snackbar(Activity activity) {
         waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         return ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    /** Picks a bank in the screen's searchable bank spinner once the bank list has arrived. */
+    protected static void pickBank(Activity activity, int index) {
+        Spinner spinner = activity.findViewById(R.id.ben_spinner);
+        waitFor(() -> spinner.getAdapter() != null);
+        spinner.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 }

@@ -1,0 +1,96 @@
+package com.jallavan.neww.finpaypro;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTransferTest extends MoneyTransferTestBase {
+
+    @Before
+    public void remitter() {
+        loginAs(RETAILER);
+        ImpsNeft.phone = REMITTER;
+        MoneyTransferProfile.remitterID = REMITTER_ID;
+    }
+
+    private String send(String amount) {
+        BeneficeryList list = Robolectric.buildActivity(BeneficeryList.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.credit_recycle);
+        View row = row(recycler, 0);
+        row.findViewById(R.id.ben_mny_txn).performClick();
+        waitFor(() -> list.findViewById(R.id.amountmoney) != null);
+        ((EditText) list.findViewById(R.id.amountmoney)).setText(amount);
+        list.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return confirmResult();
+    }
+
+    private static View row(RecyclerView recycler, int position) {
+        waitFor(() -> recycler.getAdapter() != null);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 5000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTransferDebitsTheWalletLowersTheLimitAndIsReported() {
+        assertTrue(send("1500").startsWith("₹1500 sent to Meena Kumari A/c 30012345678, Txn ID "));
+        assertEquals(3500, server.store.account(RETAILER).balance, 0);
+
+        MoneyTransferProfile profile = Robolectric.buildActivity(MoneyTransferProfile.class).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitFor(() -> ((TextView) profile.findViewById(R.id.name)).length() > 0);
+        assertEquals("₹1500", text(profile.getWindow().getDecorView(), R.id.consumed_limit));
+        assertEquals("₹23500", text(profile.getWindow().getDecorView(), R.id.remaning_limit));
+        profile.findViewById(R.id.trans_his1).performClick();
+        waitFor(() -> profile.findViewById(R.id.credit_recycle) != null);
+        View history = row(profile.findViewById(R.id.credit_recycle), 0);
+        assertEquals("Meena Kumari", text(history, R.id.text_beneficiary));
+        assertEquals("1500.0", text(history, R.id.text_amount));
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.money_transfer_report);
+        MoneyTransferReport report = Robolectric.buildActivity(MoneyTransferReport.class, started(home, MoneyTransferReport.class)).setup().get();
+        View reported = row(report.findViewById(R.id.credit_recycle), 0);
+        assertEquals(REMITTER, text(reported, R.id.text_mobile));
+        assertEquals("State Bank of India", text(reported, R.id.text_bank));
+        assertEquals("SUCCESS", text(reported, R.id.text_status));
+    }
+
+    @Test
+    public void aTransferOverTheMonthlyLimitOrTheWalletIsRefused() {
+        assertEquals("Monthly limit exceeded, remaining limit ₹25000", send("25001"));
+        assertEquals("Insufficient wallet balance", send("6000"));
+        assertEquals(5000, server.store.account(RETAILER).balance, 0);
+    }
+
+    @Test
+    public void aStaleSessionOnTheReportGoesBackToLogin() {
+        server.store.logout(server.store.account(RETAILER));
+        MoneyTransferReport report = Robolectric.buildActivity(MoneyTransferReport.class).setup().get();
+        dialogWith(R.id.error_button).findViewById(R.id.error_button).performClick();
+        started(report, LoginActivity.class);
+    }
+}
