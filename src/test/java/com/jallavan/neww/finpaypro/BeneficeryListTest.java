@@ -2,7 +2,6 @@ package com.jallavan.neww.finpaypro;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,14 +40,6 @@ public class BeneficeryListTest extends MoneyTransferTestBase {
         return activity;
     }
 
-    private static View row(BeneficeryList list, int position) {
-        RecyclerView recycler = list.findViewById(R.id.credit_recycle);
-        waitFor(() -> recycler.getAdapter() != null);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 5000);
-        return position < recycler.getAdapter().getItemCount() ? recycler.findViewHolderForAdapterPosition(position).itemView : null;
-    }
-
     private BeneficeryList submitOtp(Intent intent, String otp) {
         Beneficiary_Otp activity = Robolectric.buildActivity(Beneficiary_Otp.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.otp)).setText(otp);
@@ -63,7 +54,7 @@ public class BeneficeryListTest extends MoneyTransferTestBase {
         String first = server.store.otp(REMITTER);
 
         BeneficeryList list = Robolectric.buildActivity(BeneficeryList.class).setup().get();
-        View added = row(list, 1);
+        View added = row(list.findViewById(R.id.credit_recycle), 1);
         assertEquals("Arjun Verma", ((TextView) added.findViewById(R.id.text_agentid)).getText().toString());
         assertEquals("HDFC Bank", ((TextView) added.findViewById(R.id.text_paymentmode)).getText().toString());
         assertEquals("Not Verify", ((TextView) added.findViewById(R.id.text_status)).getText().toString());
@@ -72,19 +63,19 @@ public class BeneficeryListTest extends MoneyTransferTestBase {
         waitFor(() -> !first.equals(server.store.otp(REMITTER)));
 
         BeneficeryList after = submitOtp(otp, server.store.otp(REMITTER));
-        assertEquals("Verified", ((TextView) row(after, 1).findViewById(R.id.text_status)).getText().toString());
+        assertEquals("Verified", ((TextView) row(after.findViewById(R.id.credit_recycle), 1).findViewById(R.id.text_status)).getText().toString());
     }
 
     @Test
     public void aBeneficiaryIsDeletedOnceTheOtpConfirmsIt() {
         BeneficeryList list = Robolectric.buildActivity(BeneficeryList.class).setup().get();
-        row(list, 0).findViewById(R.id.ben_delete).performClick();
+        row(list.findViewById(R.id.credit_recycle), 0).findViewById(R.id.ben_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent otp = started(list, Beneficiary_Otp.class);
         assertEquals("deletebeneficiary", otp.getStringExtra("addbeneficiary"));
 
         BeneficeryList after = submitOtp(otp, server.store.otp(REMITTER));
-        assertNull(row(after, 0));
+        assertNull(row(after.findViewById(R.id.credit_recycle), 0));
     }
 
     @Test

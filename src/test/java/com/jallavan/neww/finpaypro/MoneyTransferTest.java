@@ -2,7 +2,6 @@ package com.jallavan.neww.finpaypro;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,21 +32,12 @@ public class MoneyTransferTest extends MoneyTransferTestBase {
 
     private String send(String amount) {
         BeneficeryList list = Robolectric.buildActivity(BeneficeryList.class).setup().get();
-        RecyclerView recycler = list.findViewById(R.id.credit_recycle);
-        View row = row(recycler, 0);
-        row.findViewById(R.id.ben_mny_txn).performClick();
+        row(list.findViewById(R.id.credit_recycle), 0).findViewById(R.id.ben_mny_txn).performClick();
         waitFor(() -> list.findViewById(R.id.amountmoney) != null);
         ((EditText) list.findViewById(R.id.amountmoney)).setText(amount);
         list.findViewById(R.id.submit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return confirmResult();
-    }
-
-    private static View row(RecyclerView recycler, int position) {
-        waitFor(() -> recycler.getAdapter() != null);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 5000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View view, int id) {

@@ -2,6 +2,8 @@ package com.jallavan.neww.finpaypro;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,5 +45,13 @@ public abstract class MoneyTransferTestBase extends AppTestBase {
         waitFor(() -> spinner.getAdapter() != null);
         spinner.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+    }
+
+    /** The list's row at the position once the list has arrived; null past its end. */
+    protected static View row(RecyclerView recycler, int position) {
+        waitFor(() -> recycler.getAdapter() != null);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 5000);
+        return position < recycler.getAdapter().getItemCount() ? recycler.findViewHolderForAdapterPosition(position).itemView : null;
     }
 }

@@ -54,7 +54,7 @@ class MoneyTransferRoutes {
         Store store = server.store;
         Seed seed = store.seed(Seed.class);
         List<Transfer> transfers = new ArrayList<>();
-        int[] ids = {seed.dmtRemitters.size() * 10};
+        int[] ids = {100}; // new remitters and beneficiaries number on from the seeded ones
 
         server.route("Searchno", (account, fields) -> {
             String mobile = String.valueOf(fields.get("Mobileno"));
@@ -66,32 +66,16 @@ class MoneyTransferRoutes {
                 return StubServer.answer("1", "Remitter not registered, please register");
             }
             double consumed = consumed(transfers, mobile);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", remitter.id);
-            row.put("name", remitter.name);
-            row.put("mobile", remitter.mobile);
-            row.put("kycstatus", remitter.kycstatus);
-            row.put("is_verified", remitter.verified ? "1" : "0");
-            row.put("consumedlimit", rupees(consumed));
-            row.put("remaininglimit", rupees(remitter.limit - consumed));
-            row.put("perm_txn_limit", rupees(remitter.limit));
             List<Map<String, Object>> beneficiaries = new ArrayList<>();
-            for (Beneficiary beneficiary : remitter.beneficiaries) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", beneficiary.id);
-                item.put("name", beneficiary.name);
-                item.put("mobile", beneficiary.mobile);
-                item.put("account", beneficiary.account);
-                item.put("bank", beneficiary.bank);
-                item.put("ifsc", beneficiary.ifsc);
-                item.put("status", beneficiary.verified ? "1" : "0");
-                beneficiaries.add(item);
+            for (Beneficiary item : remitter.beneficiaries) {
+                beneficiaries.add(map("id", item.id, "name", item.name, "mobile", item.mobile, "account", item.account,
+                        "bank", item.bank, "ifsc", item.ifsc, "status", item.verified ? "1" : "0"));
             }
-            Map<String, Object> response = new LinkedHashMap<>();
-            response.put("remitter", row);
-            response.put("beneficiary", beneficiaries);
             Map<String, Object> answer = StubServer.answer("0", "Remitter found");
-            answer.put("RESPONSE", response);
+            answer.put("RESPONSE", map("remitter", map("id", remitter.id, "name", remitter.name, "mobile", remitter.mobile,
+                    "kycstatus", remitter.kycstatus, "is_verified", remitter.verified ? "1" : "0", "consumedlimit", rupees(consumed),
+                    "remaininglimit", rupees(remitter.limit - consumed), "perm_txn_limit", rupees(remitter.limit)),
+                    "beneficiary", beneficiaries));
             return answer;
         });
         server.route("Registercustomer", (account, fields) -> {
@@ -145,11 +129,7 @@ class MoneyTransferRoutes {
         server.route("DMRBankList", (account, fields) -> {
             List<Map<String, Object>> banks = new ArrayList<>();
             for (Bank bank : seed.dmtBanks) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("Bank_id", bank.id);
-                item.put("Bank_Name", bank.name);
-                item.put("IFSCCode", bank.ifsc);
-                banks.add(item);
+                banks.add(map("Bank_id", bank.id, "Bank_Name", bank.name, "IFSCCode", bank.ifsc));
             }
             Map<String, Object> answer = StubServer.answer("0", "Bank list");
             answer.put("PinCheck", "0");
@@ -161,10 +141,7 @@ class MoneyTransferRoutes {
             if (remitter == null || !remitter.verified) {
                 return status(StubServer.answer("1", "Remitter not found or not verified"), "0");
             }
-            Bank bank = null;
-            for (Bank item : seed.dmtBanks) {
-                bank = item.ifsc.equals(fields.get("IFSC")) ? item : bank;
-            }
+            Bank bank = bank(seed, fields.get("IFSC"));
             String name = fields.getOrDefault("Beneficiaryname", "").trim(), number = fields.getOrDefault("Account_no", "").trim();
             if (bank == null || name.isEmpty() || number.isEmpty()) {
                 return status(StubServer.answer("1", "Please select a bank and fill all details"), "0");
@@ -227,15 +204,9 @@ class MoneyTransferRoutes {
             List<Map<String, Object>> report = new ArrayList<>();
             for (Transfer transfer : transfers) {
                 if (transfer.agent.equals(account.mobile)) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("Date", format.format(new Date(transfer.time)));
-                    row.put("amount", transfer.amount);
-                    row.put("Beneficiary", transfer.beneficiary);
-                    row.put("dmrrequesttxnid", transfer.txnid);
-                    row.put("dmrbankid", transfer.bank);
-                    row.put("statusdes", transfer.status);
-                    row.put("cusmobiloeno", transfer.customer);
-                    report.add(0, row);
+                    report.add(0, map("Date", format.format(new Date(transfer.time)), "amount", transfer.amount,
+                            "Beneficiary", transfer.beneficiary, "dmrrequesttxnid", transfer.txnid, "dmrbankid", transfer.bank,
+                            "statusdes", transfer.status, "cusmobiloeno", transfer.customer));
                 }
             }
             if (report.isEmpty()) {
@@ -274,11 +245,8 @@ class MoneyTransferRoutes {
             if (problem != null) {
                 return StubServer.answer("1", problem);
             }
-            String bank = null;
-            for (Bank item : seed.dmtBanks) {
-                bank = item.id.equals(fields.get("BankID")) ? item.name : bank;
-            }
-            return transfer(store, transfers, account, fields.get("CustomerNo"), fields.get("BeneficaryName"), fields.get("AccountNo"), bank, amount);
+            return transfer(store, transfers, account, fields.get("CustomerNo"), fields.get("BeneficaryName"), fields.get("AccountNo"),
+                    bank(seed, fields.get("BankID")).name, amount);
         });
     }
 
@@ -287,11 +255,7 @@ class MoneyTransferRoutes {
         if (pin == null || !pin.equals(seed.dmtPins.get(account.mobile))) {
             return "Invalid PIN";
         }
-        boolean known = false;
-        for (Bank bank : seed.dmtBanks) {
-            known |= bank.id.equals(bankId);
-        }
-        if (!known) {
+        if (bank(seed, bankId) == null) {
             return "Please select a bank";
         }
         return number == null || number.trim().isEmpty() ? "Please enter the account number" : null;
@@ -338,6 +302,24 @@ class MoneyTransferRoutes {
         return null;
     }
 
+    /** A bank by its id or IFSC. */
+    private static Bank bank(Seed seed, String idOrIfsc) {
+        for (Bank bank : seed.dmtBanks) {
+            if (bank.id.equals(idOrIfsc) || bank.ifsc.equals(idOrIfsc)) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
     private static Beneficiary beneficiary(Remitter remitter, String id) {
         for (Beneficiary beneficiary : remitter.beneficiaries) {
             if (beneficiary.id.equals(id)) {
@@ -349,7 +331,8 @@ class MoneyTransferRoutes {
 
     private static double amount(String text) {
         try {
-            return Double.parseDouble(text);
+            double amount = Double.parseDouble(text);
+            return Double.isInfinite(amount) || Double.isNaN(amount) ? 0 : amount;
         } catch (RuntimeException e) {
             return 0;
         }
