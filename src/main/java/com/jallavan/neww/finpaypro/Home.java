@@ -34,6 +34,8 @@ public class Home extends AppCompatActivity {
             case R.id.menu_change_password: screen = Change_Password.class; break;
             case R.id.menu_about_us: screen = About_Us.class; break;
             case R.id.menu_contact_us: screen = ContactUs.class; break;
+            case R.id.money_transfer_report: screen = MoneyTransferReport.class; break;
+            case R.id.dmt_operator: screen = DmtOperator.class; break;
         }
         if (screen == null) {
             return super.onOptionsItemSelected(item);
