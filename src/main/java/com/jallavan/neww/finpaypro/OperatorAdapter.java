@@ -127,7 +127,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
 
                 if (title.equalsIgnoreCase("ELECTRICITY")) {
                     SharedPreferences prefss = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
-                    prefss.getString("token", "");
+                    billinfodata(prefss.getString("token", ""), opdata.getId());
                     customernumber.setVisibility(View.VISIBLE);
                     customnumberdata.setVisibility(View.VISIBLE);
                     layout_Op1.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
 
                 } else if (title.equalsIgnoreCase("Gas")) {
                     SharedPreferences prefss = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
-                    prefss.getString("token", "");
+                    billinfodata(prefss.getString("token", ""), opdata.getId());
                     customernumber.setVisibility(View.VISIBLE);
                     customnumberdata.setVisibility(View.VISIBLE);
                     roffer.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
 
                 } else if (title.equalsIgnoreCase("Landline")) {
                     SharedPreferences prefss = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
-                    prefss.getString("token", "");
+                    billinfodata(prefss.getString("token", ""), opdata.getId());
                     customernumber.setVisibility(View.VISIBLE);
                     customnumberdata.setVisibility(View.VISIBLE);
                     roffer.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                     layout_Op1.setVisibility(View.VISIBLE);
                 } else if (title.equalsIgnoreCase("BROADBAND")) {
                     SharedPreferences prefss = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
-                    prefss.getString("token", "");
+                    billinfodata(prefss.getString("token", ""), opdata.getId());
                     customernumber.setVisibility(View.VISIBLE);
                     customnumberdata.setVisibility(View.VISIBLE);
                     layout_Op2.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                     layout_Op1.setVisibility(View.VISIBLE);
                 } else if (title.equalsIgnoreCase("WATER")) {
                     SharedPreferences prefss = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
-                    prefss.getString("token", "");
+                    billinfodata(prefss.getString("token", ""), opdata.getId());
                     customernumber.setVisibility(View.VISIBLE);
                     customnumberdata.setVisibility(View.VISIBLE);
                     roffer.setVisibility(View.VISIBLE);

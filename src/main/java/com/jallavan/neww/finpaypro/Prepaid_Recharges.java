@@ -239,7 +239,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
 
                     }
-                } else if(a.equalsIgnoreCase("View Bill")){
+                } else if(a.startsWith("View Bill")){
 
 
                         String phondata = phone.getText().toString();
@@ -803,13 +803,11 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                             }
                         });
 
-                    }
-
-                    if (response.body().getERROR().equals("9")) {
+                    } else if (response.body().getERROR().equals("9")) {
                         Dialogclass.authdialog(Prepaid_Recharges.this, response.body().getMESSAGE(), Prepaid_Recharges.this);
-                    }
-                } else {
+                    } else {
                     Toast.makeText(Prepaid_Recharges.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 

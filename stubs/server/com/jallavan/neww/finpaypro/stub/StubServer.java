@@ -39,6 +39,7 @@ public class StubServer {
 
     public StubServer(int port) throws IOException {
         AccountRoutes.register(this);
+        RechargeRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handle);
         http.start();
