@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -60,12 +61,17 @@ public class PrepaidRechargeTest extends AppTestBase {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString();
     }
 
-    /** The text of the snackbar the screen shows (the clock moves on so that an earlier one can leave). */
+    /** The text of the snackbar the screen shows; the clock then moves on until it has left, so that the next one can show. */
     static String snackbar(Activity activity) {
-        for (int i = 0; i < 100 && activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) == null; i++) {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && decor.findViewById(R.id.snackbar_text) == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        return ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
+        String text = ((TextView) decor.findViewById(R.id.snackbar_text)).getText().toString();
+        for (int i = 0; i < 100 && decor.findViewById(R.id.snackbar_text) != null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return text;
     }
 
     /** Picks an operator from the operator list dialog. */
