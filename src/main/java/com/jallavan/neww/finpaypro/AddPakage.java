@@ -86,7 +86,7 @@ public class AddPakage extends AppCompatActivity {
                     snackbar.show();
 
                 } else {
-                    SharedPreferences prefs = getSharedPreferences("" ,0);
+                    SharedPreferences prefs = getSharedPreferences("usertype" ,0);
                     String type = prefs.getString("user","");
                     // Retailer packages are type "3", all others type "4"
                     if (slectmode.equals("retailer") || (type.equals("retailer"))){
@@ -103,7 +103,7 @@ public class AddPakage extends AppCompatActivity {
             }
         });
 
-        SharedPreferences prefs = getSharedPreferences("" ,0);
+        SharedPreferences prefs = getSharedPreferences("usertype" ,0);
         String type = prefs.getString("user","");
         if (type.equals("distributor") || type.equals("Distributor")) {
             spinMethode(name3);

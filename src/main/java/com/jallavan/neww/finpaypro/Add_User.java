@@ -81,7 +81,7 @@ public class Add_User extends AppCompatActivity {
             }
         });
 
-        getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
+        userlistdata(getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", ""));
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

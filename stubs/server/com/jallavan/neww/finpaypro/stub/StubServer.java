@@ -44,6 +44,7 @@ public class StubServer {
         WalletRoutes.register(this);
         MoneyTransferRoutes.register(this);
         RechargeRoutes.register(this);
+        MemberRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handle);
         http.start();

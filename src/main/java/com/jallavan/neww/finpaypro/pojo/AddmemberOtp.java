@@ -1,4 +1,15 @@
 package com.jallavan.neww.finpaypro.pojo;
 
 public class AddmemberOtp {
+
+    private String ERROR;
+    private String MESSAGE;
+
+    public String getERROR() {
+        return ERROR;
+    }
+
+    public String getMESSAGE() {
+        return MESSAGE;
+    }
 }

@@ -1,0 +1,45 @@
+package com.jallavan.neww.finpaypro;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackagesTest extends WalletTestBase {
+
+    private void add(String name) {
+        AddPakage activity = Robolectric.buildActivity(AddPakage.class).setup().get();
+        Spinner type = activity.findViewById(R.id.user_spinner2);
+        assertEquals("a Distributor makes Retailer packages only", 2, type.getCount());
+        type.setSelection(1);
+        ((EditText) activity.findViewById(R.id.name)).setText(name);
+        activity.findViewById(R.id.submit).performClick();
+    }
+
+    @Test
+    public void addedPackageIsOfferedWhenAddingAMember() {
+        loginAs(DISTRIBUTOR);
+        add("Retailer Silver");
+        confirm("Package added successfully");
+
+        Add_User activity = Robolectric.buildActivity(Add_User.class).setup().get();
+        waitFor(() -> activity.bankDetaleMenus.size() == 3);
+        assertEquals(3, ((Spinner) activity.findViewById(R.id.selcetbank)).getCount());
+        assertEquals("Retailer Silver", activity.bankDetaleMenus.get(2).getBankname());
+        assertEquals("3", activity.bankDetaleMenus.get(2).getId());
+    }
+
+    @Test
+    public void aPackageNameIsUsedOnce() {
+        loginAs(DISTRIBUTOR);
+        add("retailer gold");
+        waitFor(() -> "Package retailer gold already exists".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
