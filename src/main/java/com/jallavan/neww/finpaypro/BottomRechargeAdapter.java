@@ -72,6 +72,13 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                     prepaid_Recharges("BROADBAND");
                     OperatorAdapter.title = "BROADBAND";
                     Prepaid_Recharges.title = "BROADBAND";
+                } else if (myViewHolder.itemname.getText().equals("WATER")){
+
+                    prepaid_Recharges("WATER");
+                    OperatorAdapter.title = "WATER";
+                    Prepaid_Recharges.title = "WATER";
+                } else if (myViewHolder.itemname.getText().equals("IMPS/NEFT")){
+                    activity.startActivity(new Intent(activity, ImpsNeft.class));
                 } else if (myViewHolder.itemname.getText().equals("Add User")){
 
                     Intent intent = new Intent(activity, Add_User.class);

@@ -72,7 +72,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
         SharedPreferences token=getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         String tokenvalue = token.getString("token", "");
         dashbord(tokenvalue);
-        prefss = getActivity().getSharedPreferences("ammount", Context.MODE_PRIVATE);
+        prefss = getActivity().getSharedPreferences("amount", Context.MODE_PRIVATE);
         editor1 = prefss.edit();
         return view;
     }
@@ -103,7 +103,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                 getActivity().startActivity(fr);
                 break;
             case R.id.addMoney:
-                Intent intentt=new Intent(getActivity(),GetPaymentUrlActivity.class);
+                Intent intentt=new Intent(getActivity(),PaymentRequest.class);
                 getActivity().startActivity(intentt);
                 break;
         }
@@ -129,7 +129,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                         marquee.setText(Notification);
                         marquee.setSelected(true);
                         Home.main_balance.setText("Bal ₹ "+ClosingBalance);
-                        editor1.putString("mmoount",ClosingBalance).commit();
+                        editor1.putString("amt",ClosingBalance).commit();
                         getImages();
                         if(response.body().getTodayData()!=null){
                             for (int i=0;i<response.body().getTodayData().size();i++){
@@ -162,7 +162,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
         });
     }
     private void getImages(){
-        retrofit2.Call<slider_pojo> call = ApiClient2.getClint().SilderList();
+        retrofit2.Call<slider_pojo> call = Api.getClint().SilderList();
         call.enqueue(new Callback<slider_pojo>() {
             @Override
             public void onResponse(Call<slider_pojo> call, Response<slider_pojo> response) {

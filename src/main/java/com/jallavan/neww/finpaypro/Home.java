@@ -2,6 +2,9 @@ package com.jallavan.neww.finpaypro;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -18,6 +21,28 @@ public class Home extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         main_balance = findViewById(R.id.main_balance);
+        BottomNavigationView tabs = findViewById(R.id.tabs);
+        tabs.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                Fragment tab;
+                switch (item.getItemId()) {
+                    case R.id.tab_recharge:
+                        tab = new Bottom_Recharge();
+                        break;
+                    case R.id.tab_more:
+                        tab = new BottomMore();
+                        break;
+                    default:
+                        tab = new Bottom_Home();
+                }
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, tab).commit();
+                return true;
+            }
+        });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new Bottom_Home()).commit();
+        }
     }
 
     @Override

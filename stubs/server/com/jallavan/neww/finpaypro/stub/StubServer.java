@@ -45,6 +45,7 @@ public class StubServer {
         MoneyTransferRoutes.register(this);
         RechargeRoutes.register(this);
         MemberRoutes.register(this);
+        HomeRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handle);
         http.start();

@@ -1,0 +1,88 @@
+package com.jallavan.neww.finpaypro.stub;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The dashboard (today's figures, computed from the ledger and the recharges) and the banner slides. */
+class HomeRoutes {
+
+    static class Data {
+        String notice;
+        List<String> slides;
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        Data data = store.seed(Data.class);
+        server.route("DashboardHome", (account, fields) -> {
+            long today = startOfToday();
+            double opening = account.balance, commission = 0, topup = 0;
+            boolean first = true;
+            for (Store.Entry entry : store.ledger) {
+                if (!entry.mobile.equals(account.mobile) || entry.time < today) {
+                    continue;
+                }
+                if (first) {
+                    opening = entry.opening;
+                    first = false;
+                }
+                if (entry.type.equals("Commission")) {
+                    commission += entry.amount;
+                } else if (entry.amount > 0 && !entry.type.equals("Refund")) {
+                    topup += entry.amount;
+                }
+            }
+            Map<String, Double> sums = new LinkedHashMap<>();
+            for (String status : new String[]{"Success", "Processing", "Failed", "Refunded"}) {
+                sums.put(status, 0.0);
+            }
+            for (Store.Recharge recharge : store.recharges) {
+                if (recharge.mobile.equals(account.mobile) && recharge.time >= today && sums.containsKey(recharge.status)) {
+                    sums.put(recharge.status, sums.get(recharge.status) + recharge.amount);
+                }
+            }
+            List<Map<String, Object>> todayData = new ArrayList<>();
+            for (Map.Entry<String, Double> sum : sums.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("Status", sum.getKey());
+                row.put("Amt", sum.getValue());
+                todayData.add(row);
+            }
+            Map<String, Object> answer = StubServer.answer("0", "Success");
+            answer.put("Commission", money(commission));
+            answer.put("OpeningBalance", money(opening));
+            answer.put("ClosingBalance", money(account.balance));
+            answer.put("TopUpAmount", money(topup));
+            answer.put("Notification", data.notice);
+            answer.put("TodayData", todayData);
+            return answer;
+        });
+        server.route("AppSlider", fields -> {
+            List<Map<String, Object>> slides = new ArrayList<>();
+            for (String path : data.slides) {
+                Map<String, Object> slide = new LinkedHashMap<>();
+                slide.put("Imagepath", path);
+                slides.add(slide);
+            }
+            Map<String, Object> answer = StubServer.answer("0", "Success");
+            answer.put("CircleList", slides);
+            return answer;
+        });
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
+    }
+
+    static long startOfToday() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+}
