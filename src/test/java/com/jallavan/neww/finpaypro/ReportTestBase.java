@@ -25,7 +25,7 @@ public abstract class ReportTestBase extends AppTestBase {
             r.txnid = "TXN" + (store.recharges.size() + 1);
             r.mobile = mobile;
             r.number = number;
-            r.operatorCode = "AT";
+            r.operatorCode = "2";
             r.operatorName = "Airtel";
             r.service = "PREPAID";
             r.circle = "Delhi";

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The dashboard (today's figures, computed from the ledger and the recharges) and the banner slides. */
+/** The dashboard (today's figures: top-ups from the ledger; sums and commission from the recharges) and the banner slides. */
 class HomeRoutes {
 
     static class Data {
@@ -17,6 +17,7 @@ class HomeRoutes {
     static void register(StubServer server) {
         Store store = server.store;
         Data data = store.seed(Data.class);
+        List<ReportRoutes.Rate> rates = store.seed(ReportRoutes.Seed.class).commission;
         server.route("DashboardHome", (account, fields) -> {
             long today = startOfToday();
             double opening = account.balance, commission = 0, topup = 0;
@@ -29,9 +30,7 @@ class HomeRoutes {
                     opening = entry.opening;
                     first = false;
                 }
-                if (entry.type.equals("Commission")) {
-                    commission += entry.amount;
-                } else if (entry.amount > 0 && !entry.type.equals("Refund")) {
+                if (entry.amount > 0) {
                     topup += entry.amount;
                 }
             }
@@ -42,6 +41,11 @@ class HomeRoutes {
             for (Store.Recharge recharge : store.recharges) {
                 if (recharge.mobile.equals(account.mobile) && recharge.time >= today && sums.containsKey(recharge.status)) {
                     sums.put(recharge.status, sums.get(recharge.status) + recharge.amount);
+                    for (ReportRoutes.Rate rate : rates) {
+                        if (recharge.status.equals("Success") && rate.pakage.equals(account.pakage) && rate.operatorCode.equals(recharge.operatorCode)) {
+                            commission += rate.margintype.equals("Percent") ? recharge.amount * rate.packcomm_comm / 100 : rate.packcomm_comm;
+                        }
+                    }
                 }
             }
             List<Map<String, Object>> todayData = new ArrayList<>();
