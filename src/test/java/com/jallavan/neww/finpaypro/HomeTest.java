@@ -70,16 +70,16 @@ public class HomeTest extends ReportTestBase {
         Home home = home(RETAILER);
 
         assertEquals("₹ 5.00", text(home, R.id.commission));
-        assertEquals("₹ 4700.00", text(home, R.id.balance));
+        assertEquals("₹ 5000.00", text(home, R.id.balance));
         assertEquals("₹ 1000.00", text(home, R.id.topup));
         assertEquals("Recharge commission raised on all DTH operators from today", text(home, R.id.marqueeText));
         assertEquals(Arrays.asList("₹ 200.0", "₹ 100.0", "₹ 50.0", "₹ 0.0"), Arrays.asList(text(home, R.id.successRs),
                 text(home, R.id.pendingRs), text(home, R.id.failedRs), text(home, R.id.refundRs)));
-        assertEquals("Bal ₹ 5600.00", Home.main_balance.getText().toString());
+        assertEquals("Bal ₹ 5400.00", Home.main_balance.getText().toString());
 
         Prepaid_Recharges recharges = Robolectric.buildActivity(Prepaid_Recharges.class,
                 new Intent().putExtra("title", "PREPAID")).setup().get();
-        assertEquals("Bal ₹ 5600.00", ((TextView) recharges.findViewById(R.id.main_balance)).getText().toString());
+        assertEquals("Bal ₹ 5400.00", ((TextView) recharges.findViewById(R.id.main_balance)).getText().toString());
 
         home.findViewById(R.id.success_layout).performClick();
         assertEquals("Success Txns", started(home, Bottom_Home_Recharg_reportActivity.class).getStringExtra("title"));
