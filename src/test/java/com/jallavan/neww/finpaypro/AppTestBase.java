@@ -5,6 +5,9 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jallavan.neww.finpaypro.stub.StubServer;
 
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -82,5 +86,26 @@ public abstract class AppTestBase {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    /** The text of the snackbar the screen shows, once it shows; then lets it go, so it blocks no later one. */
+    protected static String snackbar(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && decor.findViewById(R.id.snackbar_text) == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        String text = ((TextView) decor.findViewById(R.id.snackbar_text)).getText().toString();
+        for (int i = 0; i < 100 && decor.findViewById(R.id.snackbar_text) != null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return text;
+    }
+
+    /** The list's row at the position, laid out, once the list has arrived; null past its end. */
+    protected static View row(RecyclerView recycler, int position) {
+        waitFor(() -> recycler.getAdapter() != null);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 5000);
+        return position < recycler.getAdapter().getItemCount() ? recycler.findViewHolderForAdapterPosition(position).itemView : null;
     }
 }

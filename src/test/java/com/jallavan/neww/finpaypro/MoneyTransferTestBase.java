@@ -2,8 +2,6 @@ package com.jallavan.neww.finpaypro;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -34,24 +32,11 @@ public abstract class MoneyTransferTestBase extends AppTestBase {
         return title;
     }
 
-    protected static String snackbar(Activity activity) {
-        waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
-        return ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
-    }
-
     /** Picks a bank in the screen's searchable bank spinner once the bank list has arrived. */
     protected static void pickBank(Activity activity, int index) {
         Spinner spinner = activity.findViewById(R.id.ben_spinner);
         waitFor(() -> spinner.getAdapter() != null);
         spinner.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
-    }
-
-    /** The list's row at the position once the list has arrived; null past its end. */
-    protected static View row(RecyclerView recycler, int position) {
-        waitFor(() -> recycler.getAdapter() != null);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 5000);
-        return position < recycler.getAdapter().getItemCount() ? recycler.findViewHolderForAdapterPosition(position).itemView : null;
     }
 }

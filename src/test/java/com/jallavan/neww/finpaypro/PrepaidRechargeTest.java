@@ -1,10 +1,8 @@
 package com.jallavan.neww.finpaypro;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -59,19 +55,6 @@ public class PrepaidRechargeTest extends AppTestBase {
     static String status() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString();
-    }
-
-    /** The text of the snackbar the screen shows; the clock then moves on until it has left, so that the next one can show. */
-    static String snackbar(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && decor.findViewById(R.id.snackbar_text) == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        String text = ((TextView) decor.findViewById(R.id.snackbar_text)).getText().toString();
-        for (int i = 0; i < 100 && decor.findViewById(R.id.snackbar_text) != null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        return text;
     }
 
     /** Picks an operator from the operator list dialog. */

@@ -1,13 +1,11 @@
 package com.jallavan.neww.finpaypro;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jallavan.neww.finpaypro.stub.Store;
 
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +70,5 @@ public abstract class ReportTestBase extends AppTestBase {
     protected static void scrollToEnd(RecyclerView recycler) {
         layOut(recycler);
         recycler.scrollBy(0, 100000);
-    }
-
-    /** The text of the snackbar the screen shows, if any. */
-    protected static String snackbar(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

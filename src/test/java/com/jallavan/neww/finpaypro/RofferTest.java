@@ -55,7 +55,7 @@ public class RofferTest extends AppTestBase {
         loginAs(RETAILER);
         Prepaid_Recharges bsnl = numberOf("9447012345", "BSNL");
         bsnl.findViewById(R.id.roffer).performClick();
-        assertEquals("This service not available for this operator!", PrepaidRechargeTest.snackbar(bsnl));
+        assertEquals("This service not available for this operator!", snackbar(bsnl));
 
         Prepaid_Recharges airtelNumber = numberOf("9876512345", "Airtel");
         ((Spinner) airtelNumber.findViewById(R.id.prepaid_spinner1)).setSelection(5);

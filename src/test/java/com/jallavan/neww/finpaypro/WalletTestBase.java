@@ -2,7 +2,6 @@ package com.jallavan.neww.finpaypro;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,14 +29,5 @@ public abstract class WalletTestBase extends AppTestBase {
     protected static int rows(RecyclerView list) {
         waitFor(() -> list.getAdapter() != null);
         return list.getAdapter().getItemCount();
-    }
-
-    /** The view of a row, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        rows(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
