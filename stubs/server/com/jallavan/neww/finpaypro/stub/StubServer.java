@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Stand-in for the FinPayPro API server, which cannot be had: answers the paths ApiInterface calls
  * under /api/, from the in-memory {@link Store} seeded by stubs/data/seed.json.
- * Run on its own: mvn test-compile exec:java -Dexec.mainClass=com.jallavan.neww.finpaypro.stub.StubServer [-Dexec.args=PORT]
+ * Run on its own: mvn test-compile exec:exec -Dapp.main=com.jallavan.neww.finpaypro.stub.StubServer
  */
 public class StubServer {
 
