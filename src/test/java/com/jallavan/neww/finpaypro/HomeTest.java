@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,13 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +81,11 @@ public class HomeTest extends ReportTestBase {
         assertEquals(Arrays.asList("₹ 200.0", "₹ 100.0", "₹ 50.0", "₹ 0.0"), Arrays.asList(text(home, R.id.successRs),
                 text(home, R.id.pendingRs), text(home, R.id.failedRs), text(home, R.id.refundRs)));
         assertEquals("Bal ₹ 5400.00", Home.main_balance.getText().toString());
+        ImageView slide = (ImageView) ((ViewGroup) home.findViewById(R.id.banner_slider1)).getChildAt(0);
+        waitFor(() -> slide.getTag() != null);
+        Object firstSlide = slide.getTag();
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertNotSame(firstSlide, slide.getTag());
 
         Prepaid_Recharges recharges = Robolectric.buildActivity(Prepaid_Recharges.class,
                 new Intent().putExtra("title", "PREPAID")).setup().get();
