@@ -33,11 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ReportTestBase {
 
+    /** Home once its dashboard and first banner slide have arrived (Bottom_Home needs them before a tab switch). */
     private Home home(String mobile) {
         loginAs(mobile);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> Home.main_balance.getText().length() > 0);
+        waitFor(() -> Home.main_balance.getText().length() > 0 && slide(home).getTag() != null);
         return home;
+    }
+
+    private static ImageView slide(Home home) {
+        return (ImageView) ((ViewGroup) home.findViewById(R.id.banner_slider1)).getChildAt(0);
     }
 
     private static RecyclerView tab(Home home, int tab, int list) {
@@ -81,8 +86,7 @@ public class HomeTest extends ReportTestBase {
         assertEquals(Arrays.asList("₹ 200.0", "₹ 100.0", "₹ 50.0", "₹ 0.0"), Arrays.asList(text(home, R.id.successRs),
                 text(home, R.id.pendingRs), text(home, R.id.failedRs), text(home, R.id.refundRs)));
         assertEquals("Bal ₹ 5400.00", Home.main_balance.getText().toString());
-        ImageView slide = (ImageView) ((ViewGroup) home.findViewById(R.id.banner_slider1)).getChildAt(0);
-        waitFor(() -> slide.getTag() != null);
+        ImageView slide = slide(home);
         Object firstSlide = slide.getTag();
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertNotSame(firstSlide, slide.getTag());
