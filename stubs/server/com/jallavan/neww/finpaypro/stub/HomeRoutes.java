@@ -56,10 +56,10 @@ class HomeRoutes {
                 todayData.add(row);
             }
             Map<String, Object> answer = StubServer.answer("0", "Success");
-            answer.put("Commission", money(commission));
-            answer.put("OpeningBalance", money(opening));
-            answer.put("ClosingBalance", money(account.balance));
-            answer.put("TopUpAmount", money(topup));
+            answer.put("Commission", ReportRoutes.money(commission));
+            answer.put("OpeningBalance", ReportRoutes.money(opening));
+            answer.put("ClosingBalance", ReportRoutes.money(account.balance));
+            answer.put("TopUpAmount", ReportRoutes.money(topup));
             answer.put("Notification", data.notice);
             answer.put("TodayData", todayData);
             return answer;
@@ -75,10 +75,6 @@ class HomeRoutes {
             answer.put("CircleList", slides);
             return answer;
         });
-    }
-
-    static String money(double amount) {
-        return String.format(java.util.Locale.US, "%.2f", amount);
     }
 
     static long startOfToday() {

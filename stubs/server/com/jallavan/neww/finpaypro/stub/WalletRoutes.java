@@ -104,7 +104,7 @@ class WalletRoutes {
             request.reference = fields.get("RefrenceNo");
             request.status = "PENDING";
             requests.add(request);
-            return StubServer.answer("0", "Payment request of " + money(amount) + " sent to " + requestTo);
+            return StubServer.answer("0", "Payment request of " + ReportRoutes.money(amount) + " sent to " + requestTo);
         });
         server.route("FundRequestList", (account, fields) -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -114,7 +114,7 @@ class WalletRoutes {
                     row.put("ID", request.id);
                     row.put("Request_time", date(request.time));
                     row.put("MemberType", request.requestTo);
-                    row.put("Amount", money(request.amount));
+                    row.put("Amount", ReportRoutes.money(request.amount));
                     row.put("Paymentmode", request.mode);
                     row.put("Bank", request.bank);
                     row.put("Referenceno", request.reference);
@@ -133,7 +133,7 @@ class WalletRoutes {
                     row.put("Request_Time", date(request.time));
                     row.put("Agent_ID", request.mobile);
                     row.put("AgentName", store.account(request.mobile).name);
-                    row.put("Amount", money(request.amount));
+                    row.put("Amount", ReportRoutes.money(request.amount));
                     row.put("Payment_Mode", request.mode);
                     row.put("Reference_No", request.reference);
                     row.put("Wallet_Status", request.status);
@@ -169,7 +169,7 @@ class WalletRoutes {
             }
             store.move(requester, request.amount, "WALLET REQUEST", "Request approved by " + account.mobile);
             request.status = "APPROVE";
-            return StubServer.answer("0", "Request approved, " + money(request.amount) + " credited to " + requester.name);
+            return StubServer.answer("0", "Request approved, " + ReportRoutes.money(request.amount) + " credited to " + requester.name);
         });
 
         server.route("MEMBERLIST", (account, fields) -> {
@@ -183,7 +183,7 @@ class WalletRoutes {
                     row.put("Agent_regmobile", member.mobile);
                     row.put("Type", member.type);
                     row.put("Agent_status", member.active ? "1" : "0");
-                    row.put("Balance", money(member.balance));
+                    row.put("Balance", ReportRoutes.money(member.balance));
                     list.add(row);
                 }
             }
@@ -220,7 +220,7 @@ class WalletRoutes {
         transfer.amount = amount;
         transfer.balance = member.balance;
         transfers.add(transfer);
-        return StubServer.answer("0", money(amount) + (credit ? " credited to " : " debited from ") + member.name);
+        return StubServer.answer("0", ReportRoutes.money(amount) + (credit ? " credited to " : " debited from ") + member.name);
     }
 
     private static Map<String, Object> transfers(Store store, List<Transfer> transfers, Store.Account account, String kind, String key) {
@@ -232,9 +232,9 @@ class WalletRoutes {
                 row.put("Txn_Date", date(transfer.time));
                 row.put("Status", "Success");
                 row.put("Mobile_No", transfer.member);
-                row.put("Amount", money(transfer.amount));
+                row.put("Amount", ReportRoutes.money(transfer.amount));
                 row.put("Txn_Type", transfer.type);
-                row.put("Balance", money(transfer.balance));
+                row.put("Balance", ReportRoutes.money(transfer.balance));
                 list.add(0, row);
             }
         }
@@ -292,9 +292,6 @@ class WalletRoutes {
         }
     }
 
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
-    }
 
     private static String date(long time) {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(time));
