@@ -10,7 +10,8 @@ import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 
 /**
  * Stand-in for the banner-slider library's Slider (not served by Maven Central): shows the
- * adapter's image slides one after another, moving on at the set interval.
+ * adapter's image slides one after another, moving on at the set interval, while it is attached to
+ * its window: detached, it binds no slide and its timer stops.
  */
 public class Slider extends FrameLayout {
     private final ImageSlideViewHolder holder;
@@ -47,8 +48,27 @@ public class Slider extends FrameLayout {
         postDelayed(next, interval);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && adapter.getItemCount() > 0) {
+            show(position);
+        }
+        if (interval > 0) {
+            setInterval(interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(next);
+        super.onDetachedFromWindow();
+    }
+
     private void show(int position) {
         this.position = position;
-        adapter.onBindImageSlide(position, holder);
+        if (isAttachedToWindow()) {
+            adapter.onBindImageSlide(position, holder);
+        }
     }
 }

@@ -33,11 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ReportTestBase {
 
-    /** Home once its dashboard and first banner slide have arrived (Bottom_Home needs them before a tab switch). */
+    /** Home once its dashboard has arrived. */
     private Home home(String mobile) {
         loginAs(mobile);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> Home.main_balance.getText().length() > 0 && slide(home).getTag() != null);
+        waitFor(() -> Home.main_balance.getText().length() > 0);
         return home;
     }
 
@@ -87,6 +87,7 @@ public class HomeTest extends ReportTestBase {
                 text(home, R.id.pendingRs), text(home, R.id.failedRs), text(home, R.id.refundRs)));
         assertEquals("Bal ₹ 5400.00", Home.main_balance.getText().toString());
         ImageView slide = slide(home);
+        waitFor(() -> slide.getTag() != null);
         Object firstSlide = slide.getTag();
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertNotSame(firstSlide, slide.getTag());
@@ -106,8 +107,9 @@ public class HomeTest extends ReportTestBase {
     }
 
     @Test
-    public void rechargeTabShowsTheMoneyTransferRowToTheRetailerOnly() {
+    public void rechargeTabShowsTheMoneyTransferRowToTheRetailerOnly() throws InterruptedException {
         Home retailer = home(RETAILER);
+        waitFor(() -> slide(retailer).getTag() != null); // the retailer leaves a running banner
         RecyclerView money = tab(retailer, R.id.tab_recharge, R.id.recycle2);
         assertEquals(Arrays.asList("IMPS/NEFT", "BROADBAND", "WATER"), rows(money, R.id.rech_name));
         tap(money, "IMPS/NEFT");
@@ -117,6 +119,13 @@ public class HomeTest extends ReportTestBase {
         assertEquals("WATER", OperatorAdapter.title);
         tap(retailer.findViewById(R.id.recycle), "DTH");
         assertEquals("DTH", started(retailer, Prepaid_Recharges.class).getStringExtra("title"));
+        ((BottomNavigationView) retailer.findViewById(R.id.tabs)).setSelectedItemId(R.id.tab_home);
+        retailer.getSupportFragmentManager().executePendingTransactions(); // and leaves it again before its slides arrive
+        tab(retailer, R.id.tab_more, R.id.recycle);
+        for (int i = 0; i < 40; i++) { // past the banner's 3 s interval, on the More tab
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
 
         Home distributor = home(DISTRIBUTOR);
         tab(distributor, R.id.tab_recharge, R.id.recycle2);
