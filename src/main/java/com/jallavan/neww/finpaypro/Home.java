@@ -61,6 +61,7 @@ public class Home extends AppCompatActivity {
             case R.id.menu_contact_us: screen = ContactUs.class; break;
             case R.id.money_transfer_report: screen = MoneyTransferReport.class; break;
             case R.id.dmt_operator: screen = DmtOperator.class; break;
+            case R.id.menu_add_package: screen = AddPakage.class; break;
         }
         if (screen == null) {
             return super.onOptionsItemSelected(item);

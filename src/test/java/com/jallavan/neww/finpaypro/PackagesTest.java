@@ -10,12 +10,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackagesTest extends WalletTestBase {
 
+    /** Adds a package through Home's menu, as the logged-in user does. */
     private void add(String name) {
-        AddPakage activity = Robolectric.buildActivity(AddPakage.class).setup().get();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.menu_add_package);
+        AddPakage activity = Robolectric.buildActivity(AddPakage.class, started(home, AddPakage.class)).setup().get();
         Spinner type = activity.findViewById(R.id.user_spinner2);
         assertEquals("a Distributor makes Retailer packages only", 2, type.getCount());
         type.setSelection(1);
