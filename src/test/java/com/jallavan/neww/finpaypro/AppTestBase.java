@@ -68,6 +68,13 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper until the server has been sent the path, and a little past it, so its late answer reaches the app. */
+    protected void answered(String path) {
+        waitFor(() -> server.requests.containsKey(path));
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The message of the alert dialog shown last, once one (not a "Please wait..." one) shows. */
     protected static String alertMessage() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));

@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the FinPayPro API server, which cannot be had: answers the paths ApiInterface calls
@@ -33,6 +34,10 @@ public class StubServer {
     }
 
     public final Store store = Store.seeded();
+    /** Paths a test makes fail: the HTTP status to answer with, or 0 to close the connection with no answer. */
+    public final Map<String, Integer> failing = new ConcurrentHashMap<>();
+    /** How many requests each path has been sent, answered or failed. */
+    public final Map<String, Integer> requests = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -87,10 +92,16 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         Route route = routes.get(path);
+        Integer failure = failing.get(path);
         byte[] body;
         int status = 200;
-        if (route == null) {
-            status = 404;
+        if (failure != null && failure == 0) {
+            requests.merge(path, 1, Integer::sum);
+            exchange.close();
+            return;
+        }
+        if (route == null || failure != null) {
+            status = route == null ? 404 : failure;
             body = "{}".getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, String> fields = new HashMap<>();
@@ -102,6 +113,7 @@ public class StubServer {
             }
             body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
+        requests.merge(path, 1, Integer::sum);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
