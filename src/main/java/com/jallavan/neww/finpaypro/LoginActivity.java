@@ -236,7 +236,6 @@ public class LoginActivity extends AppCompatActivity {
 
                             sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("password", password.getText().toString());
                             editor.putString("token", response.body().getTOKENID());
                             editor.commit();
 
@@ -292,6 +291,9 @@ public class LoginActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(LoginActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
