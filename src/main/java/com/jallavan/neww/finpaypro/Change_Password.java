@@ -54,7 +54,10 @@ public class Change_Password extends AppCompatActivity {
                     confirm_password.requestFocus();
                 }if (retypepass.equalsIgnoreCase("")){
                     confirm_password.setError("enter Confirm password");
-                }else {
+                }else if (!retypepass.equals(newpass)){
+                    confirm_password.setError("password does not match");
+                    confirm_password.requestFocus();
+                }else if (!current.equalsIgnoreCase("")) {
                     SharedPreferences prefs =getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String tokenvalue= prefs.getString("token", "");
                     changepasswordvalue(tokenvalue,retypepass);
@@ -135,7 +138,7 @@ public class Change_Password extends AppCompatActivity {
             public void onResponse(Call<ChangepasswordPojo> call, Response<ChangepasswordPojo> response) {
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String token=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(Change_Password.this, SweetAlertDialog.SUCCESS_TYPE);
@@ -161,7 +164,7 @@ public class Change_Password extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(Change_Password.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Change_Password.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
 
 

@@ -7,10 +7,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +57,28 @@ public class ChangePasswordTest extends AppTestBase {
         assertEquals("enter current password", ((EditText) screen.findViewById(R.id.old_password)).getError().toString());
         assertEquals("enter new password", ((EditText) screen.findViewById(R.id.new_password)).getError().toString());
         assertEquals("enter Confirm password", ((EditText) screen.findViewById(R.id.con_password)).getError().toString());
+    }
+
+    @Test
+    public void anEmptyOrMismatchedFieldSendsNothing() {
+        loginAs(RETAILER);
+        Change_Password screen = Robolectric.buildActivity(Change_Password.class).setup().get();
+        fill(screen, "", "ret@456", "ret@456");
+        fill(screen, RETAILER_PASSWORD, "", "ret@456");
+        fill(screen, RETAILER_PASSWORD, "ret@456", "ret@789");
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(server.requests.get("Changepassword"));
+        assertEquals(RETAILER_PASSWORD, server.store.account(RETAILER).password);
+        assertEquals("password does not match", ((EditText) screen.findViewById(R.id.con_password)).getError().toString());
+    }
+
+    @Test
+    public void aServerErrorIsToldWithoutACrash() {
+        loginAs(RETAILER);
+        server.failing.put("Changepassword", 500);
+        Change_Password screen = Robolectric.buildActivity(Change_Password.class).setup().get();
+        fill(screen, RETAILER_PASSWORD, "ret@456", "ret@456");
+        waitFor(() -> "Something went wrong! Please try again.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
