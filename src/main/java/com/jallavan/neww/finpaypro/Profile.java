@@ -96,7 +96,7 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String MOBILENUMBER = response.body().getMOBILENUMBER();
                         String EMAIL = response.body().getEMAIL();
@@ -131,7 +131,7 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         Intent it = new Intent(Profile.this, Home.class);
                         startActivity(it);

@@ -53,4 +53,24 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> "Please enter your name".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Ravi Distributor", server.store.account(DISTRIBUTOR).name);
     }
+
+    @Test
+    public void aServerErrorOnLoadingLeavesTheScreenUp() {
+        loginAs(RETAILER);
+        server.failing.put("Userprofile", 500);
+        Profile profile = Robolectric.buildActivity(Profile.class).setup().get();
+        answered("Userprofile");
+        assertEquals("", text(profile, R.id.mobilenumber));
+    }
+
+    @Test
+    public void aServerErrorOnSavingLeavesTheScreenUp() {
+        loginAs(RETAILER);
+        server.failing.put("UpdateUserprofile", 500);
+        Profile profile = open(new Intent());
+        ((EditText) profile.findViewById(R.id.name)).setText("Sita Devi");
+        profile.findViewById(R.id.savedata).performClick();
+        answered("UpdateUserprofile");
+        assertEquals("Sita Retailer", server.store.account(RETAILER).name);
+    }
 }
