@@ -73,7 +73,7 @@ public class About_Us extends AppCompatActivity {
             @Override
             public void onResponse(Call<AboutUsPojo> call, Response<AboutUsPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         for (int i = 0; i < response.body().getDetails().size(); i++) {
                             String CompanyName, Aboutus, Image;

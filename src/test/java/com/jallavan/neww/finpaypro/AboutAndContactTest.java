@@ -50,4 +50,12 @@ public class AboutAndContactTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876500100", dial.getData().toString());
     }
+
+    @Test
+    public void aServerErrorOnAboutUsLeavesTheScreenUp() {
+        server.failing.put("AboutUs", 500);
+        About_Us about = Robolectric.buildActivity(About_Us.class).setup().get();
+        answered("AboutUs");
+        assertEquals("", text(about, R.id.titlevalue));
+    }
 }
