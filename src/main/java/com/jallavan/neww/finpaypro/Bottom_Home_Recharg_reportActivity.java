@@ -187,7 +187,7 @@ public void onClick(View v) {
                 @Override
                 public void onResponse(final Call<RechargReportPojo> call, final Response<RechargReportPojo> response) {
                     dialog.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
                         if (response.body().getERROR().equals("0")) {
                             rechargreportmenus.clear();
                             if (response.body().getMESSAGE().equalsIgnoreCase("No Record Availble")) {

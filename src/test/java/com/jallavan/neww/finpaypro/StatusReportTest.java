@@ -67,4 +67,13 @@ public class StatusReportTest extends ReportTestBase {
         RecyclerView list = open("Failed").findViewById(R.id.recycleview);
         waitFor(() -> list.getVisibility() == View.GONE);
     }
+
+    @Test
+    public void aServerErrorLeavesTheScreenUp() {
+        loginAs(RETAILER);
+        server.failing.put("RechargeReport", 500);
+        RecyclerView list = open("success").findViewById(R.id.recycleview);
+        answered("RechargeReport");
+        assertEquals(0, count(list));
+    }
 }
