@@ -175,20 +175,24 @@ public class TransactionReport extends AppCompatActivity {
                                 list.add(new Transection(TranscationID, Type, OpneningBalance, ClosingAmount, CreditAmount, DebitAmount, Date));
                             }
 
-                            TransectionAdapter operatorAdapter = new TransectionAdapter(TransactionReport.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            TransectionAdapter operatorAdapter = (TransectionAdapter) recyclerView.getAdapter();
+                            operatorAdapter.notifyItemRangeInserted(list.size() - response.body().getREPORT().size(), response.body().getREPORT().size());
                         }
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
 
                     }
 
+                } else {
+                    isLoading = false;
+                    page_number--;
                 }
             }
 
             @Override
             public void onFailure(Call<TransectionPojo> call, Throwable t) {
+                isLoading = false;
+                page_number--;
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
                Toast.makeText(TransactionReport.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
