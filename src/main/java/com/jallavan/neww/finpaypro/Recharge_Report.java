@@ -136,6 +136,9 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (allradio.isChecked()) {
+                    con = "scroll";
+                    page_number = 1;
+                    previousTotal = 0;
                     recharge_history = Api.getClint().rechargreportdata(tokenvalue, page_number, item_count);
                     rechargeHistory();
 
@@ -273,11 +276,16 @@ public class Recharge_Report extends AppCompatActivity {
                         snackbar.show();
                     }
 
+                } else {
+                    isLoading = false;
+                    page_number--;
                 }
             }
 
             @Override
             public void onFailure(Call<RechargReportPojo> call, Throwable t) {
+                isLoading = false;
+                page_number--;
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
                 Toast.makeText(Recharge_Report.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();

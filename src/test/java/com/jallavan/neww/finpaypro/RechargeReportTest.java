@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,5 +102,48 @@ public class RechargeReportTest extends ReportTestBase {
         dialog.findViewById(R.id.error_button).performClick();
         started(activity, LoginActivity.class);
         assertNull(context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", null));
+    }
+
+    @Test
+    public void pickingAllAgainAfterASearchPagesFromTheStart() {
+        for (int i = 0; i < 12; i++) {
+            recharge(RETAILER, "98100000" + (10 + i), "Success", 10 + i, 0);
+        }
+        loginAs(RETAILER);
+        Recharge_Report activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycleview);
+        waitFor(() -> count(list) == 10);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 12);
+
+        activity.findViewById(R.id.radiosearch).performClick();
+        EditText number = activity.findViewById(R.id.searchNumber);
+        number.setText("9810000010");
+        number.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, number.getRight(), 1, 0));
+        waitFor(() -> count(list) == 1);
+
+        activity.findViewById(R.id.radioall).performClick();
+        waitFor(() -> count(list) == 10);
+        assertEquals("9810000021", rows(list, R.id.mobilenumber2).get(0));
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 12);
+    }
+
+    @Test
+    public void aPageThatFailedLoadsWhenTheListIsScrolledAgain() {
+        for (int i = 0; i < 12; i++) {
+            recharge(RETAILER, "98100000" + (10 + i), "Success", 10 + i, 0);
+        }
+        loginAs(RETAILER);
+        RecyclerView list = open().findViewById(R.id.recycleview);
+        waitFor(() -> count(list) == 10);
+        server.failing.put("RechargeReport", 0);
+        scrollToEnd(list);
+        waitFor(() -> "Connection Time OUT!".equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.remove("RechargeReport");
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 12);
+        assertEquals("9810000010", rows(list, R.id.mobilenumber2).get(11));
     }
 }
