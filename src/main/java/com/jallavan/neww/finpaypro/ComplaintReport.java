@@ -165,7 +165,6 @@ public class ComplaintReport extends AppCompatActivity {
                         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                     } else if (report.getERROR().equals("0")) {
-                        list.clear();
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
                                 String Date = response.body().getREPORT().get(i).getDate();
@@ -180,18 +179,22 @@ public class ComplaintReport extends AppCompatActivity {
 
                                 list.add(new Complentlistmenu(TranscationID, Amount, Date, MobileNo, Status, ComplainID, ComplainStatus, Remark, Massage));
                             }
-                            ComplentlistAdapter operatorAdapter = new ComplentlistAdapter(ComplaintReport.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            ComplentlistAdapter operatorAdapter = (ComplentlistAdapter) recyclerView.getAdapter();
+                            operatorAdapter.notifyItemRangeInserted(list.size() - response.body().getREPORT().size(), response.body().getREPORT().size());
                         }
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
+                } else {
+                    isLoading = false;
+                    page_number--;
                 }
             }
 
             @Override
             public void onFailure(Call<ComplentlistPojo> call, Throwable t) {
+                isLoading = false;
+                page_number--;
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
                 Toast.makeText(ComplaintReport.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
@@ -231,11 +234,16 @@ public class ComplaintReport extends AppCompatActivity {
                         ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SharedPreferences sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
+                                SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
+
+                                SharedPreferences prefs1 = getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor editor1 = prefs1.edit();
+                                editor1.putString("value", "logout_success");
+                                editor1.commit();
 
                                 Intent intent = new Intent(ComplaintReport.this, LoginActivity.class);
                                 startActivity(intent);

@@ -1,6 +1,10 @@
 package com.jallavan.neww.finpaypro;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -13,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -63,5 +68,34 @@ public class ComplaintTest extends ReportTestBase {
         ShadowAlertDialog.reset();
         submit(complaint, "again");
         assertEquals("Already complain done", alertMessage());
+    }
+
+    @Test
+    public void theNextPageOfComplaintsIsAddedBelowTheFirst() {
+        for (int i = 0; i < 12; i++) {
+            recharge(RETAILER, "98100000" + (10 + i), "Success", 10, 0).complaint = "remark " + i;
+        }
+        loginAs(RETAILER);
+        RecyclerView list = Robolectric.buildActivity(ComplaintReport.class).setup().get().findViewById(R.id.credit_recycle);
+        waitFor(() -> count(list) == 10);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 12);
+        assertEquals("remark 11", rows(list, R.id.comuserremark).get(0));
+        assertEquals("remark 0", rows(list, R.id.comuserremark).get(11));
+        layOut(list);
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
+    public void anExpiredSessionOnTheComplaintReportLogsOut() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        ComplaintReport activity = Robolectric.buildActivity(ComplaintReport.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.error_button).performClick();
+        started(activity, LoginActivity.class);
+        assertNull(context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", null));
+        assertEquals("logout_success", context.getSharedPreferences("login_store", Context.MODE_PRIVATE).getString("value", null));
     }
 }
