@@ -166,6 +166,9 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<slider_pojo>() {
             @Override
             public void onResponse(Call<slider_pojo> call, Response<slider_pojo> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<Circle> list = response.body().getCircleList();
                     final ArrayList<String> imglist=new ArrayList<>();
@@ -192,6 +195,9 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
             }
             @Override
             public void onFailure(Call<slider_pojo> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Fail", Toast.LENGTH_SHORT).show();
             }
         });
