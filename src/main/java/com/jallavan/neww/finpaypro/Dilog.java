@@ -47,6 +47,7 @@ public class Dilog {
                 editor11.commit();
 
 
+                dialog1.dismiss();
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
