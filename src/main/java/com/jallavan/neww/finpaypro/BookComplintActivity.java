@@ -179,6 +179,8 @@ public class BookComplintActivity extends AppCompatActivity {
                         Snackbar snackbar = Snackbar.make(v,report.getMESSAGE(),Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
+                } else {
+                    Toast.makeText(BookComplintActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 

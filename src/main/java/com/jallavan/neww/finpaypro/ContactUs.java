@@ -180,6 +180,7 @@ public class ContactUs extends AppCompatActivity {
             @Override
             public void onFailure(Call<ContactPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ContactUs.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
 

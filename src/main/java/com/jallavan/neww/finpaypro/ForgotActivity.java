@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.jallavan.neww.finpaypro.pojo.ForgotPasswordPojo;
 
@@ -63,12 +64,15 @@ public class ForgotActivity extends AppCompatActivity {
                         }
                     });
                     alertDialogBuilder.create().show();
+                } else {
+                    Toast.makeText(ForgotActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ForgotPasswordPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ForgotActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }

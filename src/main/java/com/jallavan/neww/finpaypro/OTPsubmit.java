@@ -71,6 +71,7 @@ public class OTPsubmit extends AppCompatActivity {
             @Override
             public void onFailure(Call<PojoOtpRequest> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(OTPsubmit.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -146,6 +146,7 @@ if (response.isSuccessful()){
             @Override
             public void onFailure(Call<PojoOtpRequest> call, Throwable t) {
     progressDialog.dismiss();
+    Toast.makeText(SignUp.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
