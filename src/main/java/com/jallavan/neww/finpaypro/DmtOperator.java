@@ -69,7 +69,7 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
     String ifsccodedmt="";
 
     ArrayList<Pojo_Dmt_Bank_List.BANKLISTBean> spinnerlist4=new ArrayList<>();
-    String pincheck,pin="0000";
+    String pincheck="1",pin="0000";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -541,7 +541,7 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
             Log.e("check", "   " + Bank_name + "    " + sbeneficiaryname + "   " + sbeneficiarymobile + "     " + saccount_no + "    " + ifsccode+ " "+selecctbankid);
 
 
-            Call<Pojo_NameBeneficiary> addBeneficiaryCall = Api.getClint().VerfyBene2(token, Bank_name, sbeneficiarymobile, sbeneficiarymobile, sbeneficiaryname, "85", saccount_no, ifsccode,"",selecctbankid);
+            Call<Pojo_NameBeneficiary> addBeneficiaryCall = Api.getClint().VerfyBene2(token, Bank_name, sbeneficiarymobile, sbeneficiarymobile, sbeneficiaryname, "85", saccount_no, sifsc,"",selecctbankid);
             addBeneficiaryCall.enqueue(new Callback<Pojo_NameBeneficiary>() {
                 @Override
                 public void onResponse(Call<Pojo_NameBeneficiary> call, Response<Pojo_NameBeneficiary> response) {
@@ -599,7 +599,7 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
         Log.e("getpinin", "   moneytransfer");
 
         Call<Pojo_Money_Transfer> money_transferCall = Api.getClint().moneyTransfer2(token,mobile_num.getText().toString().trim(),Beneficiary_name.getText().toString(),mobile_num.getText().toString().trim(),
-                account_number.getText().toString().trim(),ifsccode,amount.getText().toString().trim(),type,"84",selecctbankid, Bank_name, pin);
+                account_number.getText().toString().trim(),ifsc_code.getText().toString().trim(),amount.getText().toString().trim(),type,"84",selecctbankid, Bank_name, pin);
         money_transferCall.enqueue(new Callback<Pojo_Money_Transfer>() {
             @Override
             public void onResponse(Call<Pojo_Money_Transfer> call, Response<Pojo_Money_Transfer> response) {
@@ -608,6 +608,7 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
 
                  Pojo_Money_Transfer report = response.body();
                  if (report == null) {
+                     Toast.makeText(DmtOperator.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                      return;
                  }
 
@@ -659,6 +660,10 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
 
                         }
                     });
+                }
+
+                else {
+                    Toast.makeText(DmtOperator.this, report.getMESSAGE(), Toast.LENGTH_LONG).show();
                 }
 
             }

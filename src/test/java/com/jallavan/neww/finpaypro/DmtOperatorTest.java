@@ -11,7 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +81,45 @@ public class DmtOperatorTest extends MoneyTransferTestBase {
         set(R.id.confirm_amount, "1600");
         dmt.findViewById(R.id.submit).performClick();
         assertEquals("amount and confirm amount mismatch", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, server.store.account(RETAILER).balance, 0);
+    }
+
+    @Test
+    public void aRefusedOrUnansweredTransferIsShown() {
+        set(R.id.amount, "1500");
+        set(R.id.confirm_amount, "1500");
+        dmt.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        enterPin("1111");
+        waitFor(() -> "Invalid PIN".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.failing.put("MoneyCall", 500);
+        dmt.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        enterPin(RETAILER_PIN);
+        waitFor(() -> "Something went wrong! Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5000, server.store.account(RETAILER).balance, 0);
+    }
+
+    @Test
+    public void withoutTheBankListGetNameAndSubmitStillAskTheServer() {
+        server.failing.put("DMRBankList", 500);
+        dmt = Robolectric.buildActivity(DmtOperator.class).setup().get();
+        waitFor(() -> server.requests.get("DMRBankList") == 2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        set(R.id.account_number, "30012345678");
+        set(R.id.mobile_num, REMITTER);
+        set(R.id.Beneficiary_name, "as typed");
+        dmt.findViewById(R.id.tvgetname).performClick();
+        waitFor(() -> "Invalid PIN".equals(ShadowToast.getTextOfLatestToast()));
+
+        int toasts = ShadowToast.shownToastCount();
+        set(R.id.amount, "1500");
+        set(R.id.confirm_amount, "1500");
+        dmt.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Invalid PIN", ShadowToast.getTextOfLatestToast());
         assertEquals(5000, server.store.account(RETAILER).balance, 0);
     }
 }
