@@ -81,6 +81,9 @@ public class MoneyTransferHistory extends Fragment {
             @Override
             public void onResponse(Call<PojoMoneyTransHis> call, Response<PojoMoneyTransHis> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
                     PojoMoneyTransHis pojoMoneyTransHis = response.body();
@@ -105,6 +108,9 @@ public class MoneyTransferHistory extends Fragment {
             public void onFailure(Call<PojoMoneyTransHis> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

@@ -95,7 +95,7 @@ public class MoneyTransferReport extends AppCompatActivity {
 
                         }
                     } else {
-                        Snackbar snackbar = Snackbar.make(refreshLayout, report.getMESSAGE(), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(frameLayout, report.getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 }

@@ -174,7 +174,7 @@ public class Real_Money_Transfer extends Fragment {
                         });
                     } else {
                         dialog.dismiss();
-                        final SweetAlertDialog pDialog =new SweetAlertDialog(getActivity(),SweetAlertDialog.SUCCESS_TYPE);
+                        final SweetAlertDialog pDialog =new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                         pDialog.setTitleText(response.body().getMESSAGE());
                         pDialog.setCanceledOnTouchOutside(true);
@@ -190,6 +190,8 @@ public class Real_Money_Transfer extends Fragment {
                             }
                         });
                     }
+                } else {
+                    Toast.makeText(getActivity(), "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 

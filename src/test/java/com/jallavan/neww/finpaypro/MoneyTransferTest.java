@@ -4,17 +4,30 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.jallavan.neww.finpaypro.Adapters.MoneyTransferHistoryAdapter;
+import com.jallavan.neww.finpaypro.pojo.MONEYHISREPORT;
+import com.jallavan.neww.finpaypro.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,13 +44,17 @@ public class MoneyTransferTest extends MoneyTransferTestBase {
     }
 
     private String send(String amount) {
+        transfer(amount);
+        return confirmResult();
+    }
+
+    private void transfer(String amount) {
         BeneficeryList list = Robolectric.buildActivity(BeneficeryList.class).setup().get();
         row(list.findViewById(R.id.credit_recycle), 0).findViewById(R.id.ben_mny_txn).performClick();
         waitFor(() -> list.findViewById(R.id.amountmoney) != null);
         ((EditText) list.findViewById(R.id.amountmoney)).setText(amount);
         list.findViewById(R.id.submit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return confirmResult();
     }
 
     private static String text(View view, int id) {
@@ -82,5 +99,52 @@ public class MoneyTransferTest extends MoneyTransferTestBase {
         MoneyTransferReport report = Robolectric.buildActivity(MoneyTransferReport.class).setup().get();
         dialogWith(R.id.error_button).findViewById(R.id.error_button).performClick();
         started(report, LoginActivity.class);
+    }
+
+    @Test
+    public void aRefusedOrUnansweredTransferIsNotShownAsSent() {
+        transfer("25001");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
+        assertEquals("Monthly limit exceeded, remaining limit ₹25000", confirmResult());
+
+        server.failing.put("Moneytrasfer", 500);
+        transfer("1500");
+        waitFor(() -> "Something went wrong! Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5000, server.store.account(RETAILER).balance, 0);
+    }
+
+    @Test
+    public void leavingTheHistoryBeforeItArrivesIsSafe() {
+        ActivityController<MoneyTransferProfile> profile = Robolectric.buildActivity(MoneyTransferProfile.class).setup();
+        profile.get().findViewById(R.id.trans_his1).performClick();
+        profile.get().getSupportFragmentManager().executePendingTransactions();
+        profile.pause().stop().destroy();
+        answered("DMTReport");
+    }
+
+    @Test
+    public void aReportTheServerRefusesShowsItsMessage() {
+        server.route("DMTReport", fields -> StubServer.answer("1", "Report not available now"));
+        MoneyTransferReport report = Robolectric.buildActivity(MoneyTransferReport.class).setup().get();
+        answered("DMTReport");
+        assertEquals("Report not available now", snackbar(report));
+    }
+
+    @Test
+    public void aRecycledHistoryRowShowsNothingOfTheRowBefore() {
+        MONEYHISREPORT sent = new MONEYHISREPORT(), bare = new MONEYHISREPORT();
+        sent.setBeneficiary("Meena Kumari");
+        sent.setDmrbankid("State Bank of India");
+        sent.setAmount(1500.0);
+        sent.setStatusdes("SUCCESS");
+        bare.setStatusdes("PENDING");
+        MoneyTransferHistoryAdapter adapter = new MoneyTransferHistoryAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(sent, bare)));
+        MoneyTransferHistoryAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", holder.credit_beneficiary.getText().toString());
+        assertEquals("", holder.credit_bankid.getText().toString());
+        assertEquals("", holder.credit_amount.getText().toString());
     }
 }

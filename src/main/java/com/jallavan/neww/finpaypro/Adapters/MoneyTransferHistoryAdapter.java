@@ -39,13 +39,19 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
         holder.credit_mobile.setText(String.valueOf(reporttrahis.getCusmobiloeno()));
         if (reporttrahis.getBeneficiary()!=null){
             holder.credit_beneficiary.setText(String.valueOf(reporttrahis.getBeneficiary()));
+        } else {
+            holder.credit_beneficiary.setText("");
         }
         if (reporttrahis.getDmrbankid()!=null){
             holder.credit_bankid.setText(String.valueOf(reporttrahis.getDmrbankid().toString()));
+        } else {
+            holder.credit_bankid.setText("");
         }
 
         if (reporttrahis.getAmount()!=null){
             holder.credit_amount.setText(String.valueOf(reporttrahis.getAmount().toString()));
+        } else {
+            holder.credit_amount.setText("");
         }
 
         if (reporttrahis.getStatusdes().equals("SUCCESS")){
@@ -62,6 +68,7 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
             holder.credit_status.setTextColor(Color.parseColor("#FF4500"));
         }else {
             holder.credit_status.setText(reporttrahis.getStatusdes());
+            holder.credit_status.setTextColor(holder.credit_date.getTextColors());
         }
 
     }
