@@ -148,6 +148,7 @@ public class BeneficeryList extends AppCompatActivity implements money{
                     money_transferCall.enqueue(new Callback<Pojo_Money_Transfer>() {
                         @Override
                         public void onResponse(Call<Pojo_Money_Transfer> call, Response<Pojo_Money_Transfer> response) {
+                            dialog.dismiss();
                             Pojo_Money_Transfer report = response.body();
                             if (response.isSuccessful()) {
                                 if (report.getERROR().equals("9")) {
@@ -285,6 +286,10 @@ public class BeneficeryList extends AppCompatActivity implements money{
         reSendVerifyOtp.enqueue(new Callback<Pojo_AddBeneficiary>() {
             @Override
             public void onResponse(Call<Pojo_AddBeneficiary> call, Response<Pojo_AddBeneficiary> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     Pojo_AddBeneficiary report = response.body();
                     if (report.getERROR().equals("9")) {
@@ -305,6 +310,9 @@ public class BeneficeryList extends AppCompatActivity implements money{
 
             @Override
             public void onFailure(Call<Pojo_AddBeneficiary> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
                 Toast.makeText(BeneficeryList.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
 

@@ -74,7 +74,9 @@ public class MoneyTransferProfile extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                submitNumber();
+                if (!isDestroyed()) {
+                    submitNumber();
+                }
             }
         }, 500);
 
@@ -139,6 +141,9 @@ public class MoneyTransferProfile extends AppCompatActivity {
         call.enqueue(new Callback<Pojo_Search_No>() {
             @Override
             public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
 
                 if (response.body() != null) {
@@ -169,6 +174,9 @@ public class MoneyTransferProfile extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Pojo_Search_No> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
                 Snackbar snackbar = Snackbar.make(money_layout, "Connection Time OUT!", Snackbar.LENGTH_LONG);
                 snackbar.show();
