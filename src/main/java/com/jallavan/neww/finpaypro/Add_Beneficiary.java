@@ -122,6 +122,7 @@ public class Add_Beneficiary extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Pojo_AddBeneficiary> call, final Response<Pojo_AddBeneficiary> response) {
 
+                    dialog.dismiss();
                     if (response.isSuccessful()) {
                         Pojo_AddBeneficiary report = response.body();
                         if (report.getERROR().equals("9")) {

@@ -147,6 +147,8 @@ public class ImpsNeft extends AppCompatActivity {
                         Snackbar snackbar = Snackbar.make(mobile_number, response.body().getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
+                } else {
+                    Toast.makeText(ImpsNeft.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -213,6 +215,8 @@ public class ImpsNeft extends AppCompatActivity {
                         Snackbar snackbar = Snackbar.make(mobile_number, response.body().getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
+                } else {
+                    Toast.makeText(ImpsNeft.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
