@@ -146,6 +146,9 @@ public class Real_Money_Transfer extends Fragment {
             @Override
             public void onResponse(Call<Pojo_Money_Transfer> call, final Response<Pojo_Money_Transfer> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 final Pojo_Money_Transfer report = response.body();
                 if (response.isSuccessful()) {
 
@@ -198,6 +201,9 @@ public class Real_Money_Transfer extends Fragment {
             @Override
             public void onFailure(Call<Pojo_Money_Transfer> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }

@@ -48,13 +48,15 @@ public class MoneyTransferTest extends MoneyTransferTestBase {
         return confirmResult();
     }
 
-    private void transfer(String amount) {
-        BeneficeryList list = Robolectric.buildActivity(BeneficeryList.class).setup().get();
+    private ActivityController<BeneficeryList> transfer(String amount) {
+        ActivityController<BeneficeryList> controller = Robolectric.buildActivity(BeneficeryList.class).setup();
+        BeneficeryList list = controller.get();
         row(list.findViewById(R.id.credit_recycle), 0).findViewById(R.id.ben_mny_txn).performClick();
         waitFor(() -> list.findViewById(R.id.amountmoney) != null);
         ((EditText) list.findViewById(R.id.amountmoney)).setText(amount);
         list.findViewById(R.id.submit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return controller;
     }
 
     private static String text(View view, int id) {
@@ -115,12 +117,16 @@ public class MoneyTransferTest extends MoneyTransferTestBase {
     }
 
     @Test
-    public void leavingTheHistoryBeforeItArrivesIsSafe() {
+    public void leavingTheHistoryOrATransferBeforeItsAnswerArrivesIsSafe() {
         ActivityController<MoneyTransferProfile> profile = Robolectric.buildActivity(MoneyTransferProfile.class).setup();
         profile.get().findViewById(R.id.trans_his1).performClick();
         profile.get().getSupportFragmentManager().executePendingTransactions();
         profile.pause().stop().destroy();
         answered("DMTReport");
+
+        transfer("1500").pause().stop().destroy();
+        answered("Moneytrasfer");
+        assertEquals(3500, server.store.account(RETAILER).balance, 0);
     }
 
     @Test
