@@ -69,7 +69,7 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
     String ifsccodedmt="";
 
     ArrayList<Pojo_Dmt_Bank_List.BANKLISTBean> spinnerlist4=new ArrayList<>();
-    String pincheck="1",pin="0000";
+    String pincheck="0",pin="0000";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -102,7 +102,7 @@ public class DmtOperatorTest extends MoneyTransferTestBase {
     }
 
     @Test
-    public void withoutTheBankListGetNameAndSubmitStillAskTheServer() {
+    public void withoutTheBankListGetNameAndSubmitAskForThePinAndABank() {
         server.failing.put("DMRBankList", 500);
         dmt = Robolectric.buildActivity(DmtOperator.class).setup().get();
         waitFor(() -> server.requests.get("DMRBankList") == 2);
@@ -111,15 +111,17 @@ public class DmtOperatorTest extends MoneyTransferTestBase {
         set(R.id.mobile_num, REMITTER);
         set(R.id.Beneficiary_name, "as typed");
         dmt.findViewById(R.id.tvgetname).performClick();
-        waitFor(() -> "Invalid PIN".equals(ShadowToast.getTextOfLatestToast()));
+        enterPin(RETAILER_PIN);
+        waitFor(() -> "Please select a bank".equals(ShadowToast.getTextOfLatestToast()));
 
         int toasts = ShadowToast.shownToastCount();
         set(R.id.amount, "1500");
         set(R.id.confirm_amount, "1500");
         dmt.findViewById(R.id.submit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        enterPin(RETAILER_PIN);
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("Invalid PIN", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select a bank", ShadowToast.getTextOfLatestToast());
         assertEquals(5000, server.store.account(RETAILER).balance, 0);
     }
 }
