@@ -124,7 +124,11 @@ public class MoneyTransferTest extends MoneyTransferTestBase {
         profile.pause().stop().destroy();
         answered("DMTReport");
 
-        transfer("1500").pause().stop().destroy();
+        ActivityController<BeneficeryList> list = transfer("1500");
+        synchronized (server.store) { // the server answers only once the screen is gone
+            ShadowLooper.idleMainLooper();
+            list.pause().stop().destroy();
+        }
         answered("Moneytrasfer");
         assertEquals(3500, server.store.account(RETAILER).balance, 0);
     }
