@@ -146,6 +146,9 @@ public class Real_Money_Transfer extends Fragment {
             @Override
             public void onResponse(Call<Pojo_Money_Transfer> call, final Response<Pojo_Money_Transfer> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 final Pojo_Money_Transfer report = response.body();
                 if (response.isSuccessful()) {
 
@@ -174,7 +177,7 @@ public class Real_Money_Transfer extends Fragment {
                         });
                     } else {
                         dialog.dismiss();
-                        final SweetAlertDialog pDialog =new SweetAlertDialog(getActivity(),SweetAlertDialog.SUCCESS_TYPE);
+                        final SweetAlertDialog pDialog =new SweetAlertDialog(getActivity(),SweetAlertDialog.ERROR_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                         pDialog.setTitleText(response.body().getMESSAGE());
                         pDialog.setCanceledOnTouchOutside(true);
@@ -190,12 +193,17 @@ public class Real_Money_Transfer extends Fragment {
                             }
                         });
                     }
+                } else {
+                    Toast.makeText(getActivity(), "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Pojo_Money_Transfer> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }
