@@ -122,7 +122,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         String token = response.body().getMESSAGE();
@@ -155,7 +155,7 @@ public class AddBank extends AppCompatActivity {
                 }
 
                 else {
-                    Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -178,7 +178,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
 
@@ -211,7 +211,7 @@ public class AddBank extends AppCompatActivity {
                     }
                 }
                 else {
-                    Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -156,7 +156,7 @@ public class BankDetails extends AppCompatActivity {
                 progressDialog.dismiss();
 
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         bankDetaleMenus.clear();
 
@@ -192,7 +192,7 @@ public class BankDetails extends AppCompatActivity {
                     }
                 } else {
 
-                    Toast.makeText(BankDetails.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankDetails.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 

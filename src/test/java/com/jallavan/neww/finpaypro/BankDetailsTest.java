@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -119,6 +120,45 @@ public class BankDetailsTest extends WalletTestBase {
         assertEquals(x, fab.getX(), 1);
         assertEquals(y, fab.getY(), 1);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedListIsToldNotCrashed() {
+        loginAs(RETAILER);
+        server.failing.put("BankDetails", 500);
+        Robolectric.buildActivity(BankDetails.class).setup();
+        answered("BankDetails");
+        assertEquals("Something went wrong! Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedUpdateAndAddAreToldNotCrashed() {
+        loginAs(RETAILER);
+        server.failing.put("UpdateBank", 500);
+        AddBank.flagevalue = "editbank";
+        AddBank.idvalue = "2";
+        submit(new Intent(), "HDFC Bank", "50100999999", "HDFC0000456", "Sita Retailer");
+        answered("UpdateBank");
+        assertEquals("Something went wrong! Please try again.", ShadowToast.getTextOfLatestToast());
+
+        server.failing.put("ADDBANK", 500);
+        AddBank.flagevalue = "";
+        submit(new Intent(), "Axis Bank", "91001234", "UTIB0000100", "Sita R");
+        answered("ADDBANK");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Something went wrong! Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDeleteIsToldNotCrashed() {
+        loginAs(RETAILER);
+        BankDetails activity = Robolectric.buildActivity(BankDetails.class).setup().get();
+        View seeded = row(list(activity), 0);
+        server.failing.put("deletebank", 500);
+        seeded.findViewById(R.id.delete).performClick();
+        confirm("do you really want to delete successfully");
+        answered("deletebank");
+        assertEquals("Something went wrong! Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

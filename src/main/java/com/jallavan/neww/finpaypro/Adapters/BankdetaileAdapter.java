@@ -173,7 +173,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
             public void onResponse(Call<DeleteBank> call, Response<DeleteBank> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         String token = response.body().getMESSAGE();
@@ -198,7 +198,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                         Dialogclass.authdialog(context, response.body().getMESSAGE(), activity);
                     }
                 }else {
-                    Toast.makeText(context, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 
