@@ -74,7 +74,7 @@ public class PaymentRequest extends AppCompatActivity {
         selcetbank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selecctbankid = bankDetaleMenus.get(position).getBankname();
+                selecctbankid = bankDetaleMenus.get(position).getId();
 
             }
 
@@ -191,7 +191,7 @@ public class PaymentRequest extends AppCompatActivity {
         pojoOtpRequestCall.enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         bankDetaleMenus.clear();
                         if (response.body().getBANKLIST() != null) {

@@ -64,6 +64,8 @@ public class PaymentRequestTest extends WalletTestBase {
     public void distributorMayAskTheAdminButHasNoMasterAbove() {
         loginAs(DISTRIBUTOR);
         PaymentRequest activity = Robolectric.buildActivity(PaymentRequest.class).setup().get();
+        Spinner banks = activity.findViewById(R.id.selcetbank);
+        waitFor(() -> banks.getAdapter() != null);
         ((EditText) activity.findViewById(R.id.ammount)).setText("900");
         ((Spinner) activity.findViewById(R.id.mode)).setSelection(1);
         ((EditText) activity.findViewById(R.id.refrence)).setText("CASH1");
@@ -80,5 +82,15 @@ public class PaymentRequestTest extends WalletTestBase {
         RecyclerView mine = requests("PAYMENT STATUS");
         assertEquals(1, rows(mine));
         assertEquals("Admin", text(row(mine, 0), R.id.agentname));
+        assertEquals("State Bank of India", text(row(mine, 0), R.id.byname));
+    }
+
+    @Test
+    public void failedBankListDoesNotCrash() {
+        loginAs(RETAILER);
+        server.failing.put("BankDetails", 500);
+        PaymentRequest activity = Robolectric.buildActivity(PaymentRequest.class).setup().get();
+        answered("BankDetails");
+        assertEquals(null, ((Spinner) activity.findViewById(R.id.selcetbank)).getAdapter());
     }
 }

@@ -100,7 +100,8 @@ class WalletRoutes {
             request.requestTo = requestTo;
             request.amount = amount;
             request.mode = fields.get("Mode");
-            request.bank = fields.get("Bankid");
+            Bank bank = bank(banks, account, fields.get("Bankid"));
+            request.bank = bank == null ? "" : bank.Bank_name;
             request.reference = fields.get("RefrenceNo");
             request.status = "PENDING";
             requests.add(request);
