@@ -75,6 +75,9 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
                     // "9": session no longer valid, user has to log in again
@@ -108,6 +111,7 @@ public class UserApprovedRequest extends Fragment {
                     }
                     else if (report.getERROR().equals("0"))
                     {
+                        trahislist.clear();
 
                         if (response.body().getFUNDLIST()==null)
                         {
@@ -150,6 +154,9 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -168,6 +175,9 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
                     // "9": session no longer valid, user has to log in again
@@ -201,6 +211,7 @@ public class UserApprovedRequest extends Fragment {
                     }
                     else if (report.getERROR().equals("0"))
                     {
+                        trahislist.clear();
 
                         if (response.body().getWALRQLISTFORME()==null)
                         {
@@ -245,6 +256,9 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

@@ -89,6 +89,9 @@ public class UserCancelRequest extends Fragment {
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
 
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     FundRequesPojo report = response.body();
@@ -130,6 +133,7 @@ public class UserCancelRequest extends Fragment {
                         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                     } else if (report.getERROR().equals("0")) {
+                        trahislist.clear();
 
                         if (response.body().getFUNDLIST()== null) {
 
@@ -183,6 +187,9 @@ public class UserCancelRequest extends Fragment {
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
 
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -206,6 +213,9 @@ public class UserCancelRequest extends Fragment {
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
 
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     UserpaymentrequestPojo report = response.body();
@@ -247,6 +257,7 @@ public class UserCancelRequest extends Fragment {
                         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                     } else if (report.getERROR().equals("0")) {
+                        trahislist.clear();
 
                         if (response.body().getWALRQLISTFORME() == null) {
 
@@ -300,6 +311,9 @@ public class UserCancelRequest extends Fragment {
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
 
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

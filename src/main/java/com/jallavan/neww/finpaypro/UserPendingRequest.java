@@ -78,6 +78,9 @@ return view;
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
+                if (getActivity()==null){
+                    return;
+                }
                 if (response.isSuccessful()) {
                     FundRequesPojo report=response.body();
                     if (report.getERROR().equals("9")){
@@ -110,6 +113,7 @@ return view;
                         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     }
                     else  if (report.getERROR().equals("0")){
+                        trahislist.clear();
                         if (response.body().getFUNDLIST()==null){
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
@@ -152,6 +156,9 @@ return view;
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity()==null){
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -171,6 +178,9 @@ return view;
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
+                if (getActivity()==null){
+                    return;
+                }
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report=response.body();
                     if (report.getERROR().equals("9")){
@@ -203,6 +213,7 @@ return view;
                         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     }
                     else  if (report.getERROR().equals("0")){
+                        trahislist.clear();
                         if (response.body().getWALRQLISTFORME()==null){
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
@@ -245,6 +256,9 @@ return view;
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity()==null){
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

@@ -139,7 +139,7 @@ public class FundRequsetAdapter extends  RecyclerView.Adapter< FundRequsetAdapte
             public void onResponse(Call<WalletRequestUpdatePojo> call, Response<WalletRequestUpdatePojo> response) {
                  progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String token = response.body().getMESSAGE();
 
@@ -168,7 +168,7 @@ public class FundRequsetAdapter extends  RecyclerView.Adapter< FundRequsetAdapte
                         Dialogclass.authdialog(applicationContext,response.body().getMESSAGE(),activity);
                     }
                 } else {
-                    Toast.makeText(applicationContext, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(applicationContext, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -176,7 +176,7 @@ public class FundRequsetAdapter extends  RecyclerView.Adapter< FundRequsetAdapte
             @Override
             public void onFailure(Call<WalletRequestUpdatePojo> call, Throwable t) {
                 progressDialog.dismiss();
-
+                Toast.makeText(applicationContext, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
