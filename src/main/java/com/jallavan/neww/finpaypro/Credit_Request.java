@@ -142,6 +142,9 @@ public class Credit_Request extends Fragment {
             @Override
             public void onResponse(Call<CreditrechargPojo> call, Response<CreditrechargPojo> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
@@ -198,12 +201,18 @@ public class Credit_Request extends Fragment {
                             Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    Toast.makeText(getActivity(), "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CreditrechargPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -217,6 +226,9 @@ public class Credit_Request extends Fragment {
             @Override
             public void onResponse(Call<DebitPojo> call, Response<DebitPojo> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
@@ -273,12 +285,18 @@ public class Credit_Request extends Fragment {
                             Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    Toast.makeText(getActivity(), "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<DebitPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -295,6 +313,9 @@ public class Credit_Request extends Fragment {
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
 
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     UserListPojo report = response.body();
                     if (report.getERROR().equals("9")) {
@@ -374,6 +395,9 @@ public class Credit_Request extends Fragment {
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
 

@@ -79,6 +79,9 @@ public class Credit_Status extends Fragment {
             @Override
             public void onResponse(Call<PojoCreditList> call, Response<PojoCreditList> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     PojoCreditList report = response.body();
                     if (report.getERROR().equals("9")){
@@ -128,7 +131,7 @@ public class Credit_Status extends Fragment {
                                 CreditRequsetlist requsetlist = new CreditRequsetlist(UserName,Txn_Date,Mobile_No,Txn_Type,Amount,Balance,status);
                                 trahislist.add(requsetlist);
                             }
-                            if (trahislist!= null){
+                            if (!trahislist.isEmpty()){
                                 CreditRequestAdapter creditHistoryAdapter = new CreditRequestAdapter(getActivity().getApplicationContext(), trahislist);
                                 recyclerView.setAdapter(creditHistoryAdapter);
                             }else if (report.getMESSAGE().equals("No Record Availble")){
@@ -145,6 +148,9 @@ public class Credit_Status extends Fragment {
             @Override
             public void onFailure(Call<PojoCreditList> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -164,6 +170,9 @@ public class Credit_Status extends Fragment {
             @Override
             public void onResponse(Call<DebitListPojo> call, Response<DebitListPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     DebitListPojo report = response.body();
                     if (report.getERROR().equals("9")){
@@ -215,7 +224,7 @@ public class Credit_Status extends Fragment {
                                 trahislist.add(requsetlist);
                             }
                         }
-                        if (trahislist!= null){
+                        if (!trahislist.isEmpty()){
                             CreditRequestAdapter creditHistoryAdapter = new CreditRequestAdapter(getActivity().getApplicationContext(), trahislist);
                             recyclerView.setAdapter(creditHistoryAdapter);
                         }else if (report.getMESSAGE().equals("No Record Availble")){
@@ -231,6 +240,9 @@ public class Credit_Status extends Fragment {
             @Override
             public void onFailure(Call<DebitListPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
