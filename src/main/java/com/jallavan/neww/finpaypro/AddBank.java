@@ -164,6 +164,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddbankPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(AddBank.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -220,6 +221,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onFailure(Call<UpdateBankPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(AddBank.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }

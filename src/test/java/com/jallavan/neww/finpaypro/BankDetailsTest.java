@@ -162,6 +162,23 @@ public class BankDetailsTest extends WalletTestBase {
     }
 
     @Test
+    public void lostDeleteAndAddAreTold() {
+        loginAs(RETAILER);
+        BankDetails activity = Robolectric.buildActivity(BankDetails.class).setup().get();
+        View seeded = row(list(activity), 0);
+        server.failing.put("deletebank", 0);
+        seeded.findViewById(R.id.delete).performClick();
+        confirm("do you really want to delete successfully");
+        waitFor(() -> "Connection Time OUT!".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.failing.put("ADDBANK", 0);
+        AddBank.flagevalue = "";
+        submit(new Intent(), "Axis Bank", "91001234", "UTIB0000100", "Sita R");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Connection Time OUT!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void expiredSessionGoesBackToLogin() {
         RuntimeEnvironment.getApplication().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
         BankDetails activity = Robolectric.buildActivity(BankDetails.class).setup().get();

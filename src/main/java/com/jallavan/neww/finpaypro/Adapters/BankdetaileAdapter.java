@@ -205,6 +205,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
             @Override
             public void onFailure(Call<DeleteBank> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(context, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
