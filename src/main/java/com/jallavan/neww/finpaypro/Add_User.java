@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.text.format.Formatter;
 import android.util.Patterns;
 import android.view.View;
 import android.view.Window;
@@ -183,14 +182,14 @@ public class Add_User extends AppCompatActivity {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(Add_User.this);
         progressDialog.show();
-        Call<AddMemberPojo> pojoOtpRequestCall = Api.getClint().addmemberdata(token, name, mobilenumber, emailevalue, password, ip);
+        Call<AddMemberPojo> pojoOtpRequestCall = Api.getClint().addmemberdata(token, name, mobilenumber, emailevalue, password, PackageId, ip);
         pojoOtpRequestCall.enqueue(new Callback<AddMemberPojo>() {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
 
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         String token = response.body().getMESSAGE();
@@ -240,7 +239,7 @@ public class Add_User extends AppCompatActivity {
         pojoOtpRequestCall.enqueue(new Callback<PackageListPojo>() {
             @Override
             public void onResponse(Call<PackageListPojo> call, Response<PackageListPojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         bankDetaleMenus.clear();
                         if (response.body().getREPORT() != null) {
@@ -284,7 +283,7 @@ public class Add_User extends AppCompatActivity {
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         String token = response.body().getMESSAGE();
@@ -355,7 +354,7 @@ public class Add_User extends AppCompatActivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ip = inetAddress.getHostAddress();
                         return ip;
                     }
                 }

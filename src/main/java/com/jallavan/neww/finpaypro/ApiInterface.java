@@ -137,7 +137,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("Addmember")
-    Call<AddMemberPojo> addmemberdata(@Field("Tokenid") String tokenid, @Field("Name") String Name, @Field("Mobileno") String Mobileno, @Field("Email") String Email, @Field("Password") String Password, @Field("IP") String IP);
+    Call<AddMemberPojo> addmemberdata(@Field("Tokenid") String tokenid, @Field("Name") String Name, @Field("Mobileno") String Mobileno, @Field("Email") String Email, @Field("Password") String Password, @Field("PackageId") String PackageId, @Field("IP") String IP);
 
 
     @FormUrlEncoded

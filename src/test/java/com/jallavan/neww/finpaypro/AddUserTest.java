@@ -5,6 +5,9 @@ import android.widget.Spinner;
 
 import com.jallavan.neww.finpaypro.stub.Store;
 
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +70,36 @@ public class AddUserTest extends WalletTestBase {
     }
 
     @Test
+    public void addedMemberGetsThePackageChosenForIt() {
+        open();
+        Spinner packages = activity.findViewById(R.id.selcetbank);
+        waitFor(() -> packages.getAdapter() != null && packages.getCount() == 2);
+        packages.setSelection(1);
+        waitFor(() -> "2".equals(activity.selecctbankid));
+        addWithOtp(null);
+        sweetAlert("Asha Retailer is now active");
+        assertEquals("2", server.store.account(MEMBER).pakage);
+    }
+
+    @Test
+    public void failedAnswersLeaveTheScreenAsItWas() {
+        server.failing.put("PackageList", 500);
+        open();
+        answered("PackageList");
+
+        server.failing.put("Addmember", 500);
+        submit("Asha Retailer", MEMBER, "asha@finpaypro.test", "asha@123");
+        answered("Addmember");
+        assertFalse(activity.open_dialog.isShowing());
+
+        server.failing.remove("Addmember");
+        server.failing.put("AddmemberActivecheck", 500);
+        addWithOtp(null);
+        answered("AddmemberActivecheck");
+        assertFalse(server.store.account(MEMBER).active);
+    }
+
+    @Test
     public void eachFormCheckShowsItsMessage() {
         open();
         submit("", MEMBER, "asha@finpaypro.test", "asha@123");
@@ -88,5 +122,11 @@ public class AddUserTest extends WalletTestBase {
         addWithOtp("000000");
         waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.store.account(MEMBER).active);
+    }
+
+    @Test
+    public void theDevicesOwnAddressIsReported() throws Exception {
+        open();
+        assertNotNull(NetworkInterface.getByInetAddress(InetAddress.getByName(activity.getLocalIpAddress())));
     }
 }

@@ -3,6 +3,9 @@ package com.jallavan.neww.finpaypro;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -10,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +49,23 @@ public class PackagesTest extends WalletTestBase {
         loginAs(DISTRIBUTOR);
         add("retailer gold");
         waitFor(() -> "Package retailer gold already exists".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedAnswerAddsNoPackage() {
+        loginAs(DISTRIBUTOR);
+        server.failing.put("AddPackage", 500);
+        add("Retailer Silver");
+        answered("AddPackage");
+
+        server.failing.remove("AddPackage");
+        Add_User activity = Robolectric.buildActivity(Add_User.class).setup().get();
+        waitFor(() -> activity.bankDetaleMenus.size() == 2);
+    }
+
+    @Test
+    public void theDevicesOwnAddressIsReported() throws Exception {
+        AddPakage activity = Robolectric.buildActivity(AddPakage.class).setup().get();
+        assertNotNull(NetworkInterface.getByInetAddress(InetAddress.getByName(activity.getLocalIpAddress())));
     }
 }

@@ -78,10 +78,11 @@ class MemberRoutes {
             member.type = "Retailer";
             member.parent = account.mobile;
             member.active = false;
+            String chosen = fields.getOrDefault("PackageId", "");
             for (Package known : packages) {
-                if (known.owner.equals(account.mobile) && known.type.equals("3")) {
+                if (known.owner.equals(account.mobile) && known.type.equals("3")
+                        && (member.pakage == null || String.valueOf(known.id).equals(chosen))) {
                     member.pakage = String.valueOf(known.id);
-                    break;
                 }
             }
             store.accounts.add(member);
