@@ -157,7 +157,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         open_dialog.show();
                     }else if(response.body().getERROR().equals("9")){
@@ -182,7 +182,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                       String token=response.body().getMESSAGE();
                       if(token.equalsIgnoreCase("insufficient Balance!")){
@@ -224,7 +224,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                     }
                     else{
                         String token=response.body().getMESSAGE();
-                        SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
+                        SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                         pDialog.setTitleText(token);
                         pDialog.setCanceledOnTouchOutside(true);

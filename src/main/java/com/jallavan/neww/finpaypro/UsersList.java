@@ -99,6 +99,7 @@ LinearLayout frameLayout;
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(UsersList.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }
         });

@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.jallavan.neww.finpaypro.PaymentRequestTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +54,37 @@ public class UsersListTest extends WalletTestBase {
         adapter.open_dialog.findViewById(R.id.register_button).performClick();
         sweetAlert("Sita Retailer is now active");
         assertTrue(server.store.account(RETAILER).active);
+    }
+
+    @Test
+    public void failedOtpAnswersLeaveTheMemberInactive() {
+        server.store.account(RETAILER).active = false;
+        View row = memberRow();
+        server.failing.put("Addmemberotpsend", 500);
+        row.findViewById(R.id.activeuser).performClick();
+        answered("Addmemberotpsend");
+
+        server.failing.remove("Addmemberotpsend");
+        row.findViewById(R.id.activeuser).performClick();
+        UserLitAdapter adapter = (UserLitAdapter) ((RecyclerView) activity.findViewById(R.id.recycleviewdata)).getAdapter();
+        waitFor(() -> adapter.open_dialog.isShowing());
+        server.failing.put("AddmemberActivecheck", 500);
+        ((EditText) adapter.open_dialog.findViewById(R.id.cus_name)).setText(server.store.otp(RETAILER));
+        adapter.open_dialog.findViewById(R.id.register_button).performClick();
+        answered("AddmemberActivecheck");
+        assertFalse(server.store.account(RETAILER).active);
+    }
+
+    @Test
+    public void aWrongOtpIsShownAsAnError() {
+        server.store.account(RETAILER).active = false;
+        View row = memberRow();
+        row.findViewById(R.id.activeuser).performClick();
+        UserLitAdapter adapter = (UserLitAdapter) ((RecyclerView) activity.findViewById(R.id.recycleviewdata)).getAdapter();
+        waitFor(() -> adapter.open_dialog.isShowing());
+        ((EditText) adapter.open_dialog.findViewById(R.id.cus_name)).setText("000000");
+        adapter.open_dialog.findViewById(R.id.register_button).performClick();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, sweetAlert("Invalid OTP").getAlerType());
+        assertFalse(server.store.account(RETAILER).active);
     }
 }
