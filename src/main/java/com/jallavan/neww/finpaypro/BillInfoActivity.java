@@ -50,6 +50,9 @@ public class BillInfoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BillFactchPojo> call, Response<BillFactchPojo> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getERROR().equals("0")) {
                     BillFactchPojo.BillFecthBean bill = response.body().getBillFecth();
                     customername.setText(bill.getCustomername());

@@ -208,7 +208,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
             @Override
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 

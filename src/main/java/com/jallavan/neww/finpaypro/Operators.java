@@ -74,7 +74,7 @@ public class Operators extends AppCompatActivity {
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         opretermenus.clear();

@@ -630,11 +630,12 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     Cursor phones = getContentResolver().query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
-                    phones.moveToFirst();
-                    String cNumber = phones.getString(phones.getColumnIndex("data1"));
-                    cNumber = cNumber.replace("+91", "").replaceAll("\\s", "");
-                    Log.d("number", cNumber);
-                    phone.setText(cNumber);
+                    if (phones.moveToFirst()) {
+                        String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                        cNumber = cNumber.replace("+91", "").replaceAll("\\s", "");
+                        Log.d("number", cNumber);
+                        phone.setText(cNumber);
+                    }
                 }
             }
         }
@@ -675,7 +676,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         String token = response.body().getMESSAGE();
@@ -774,7 +775,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String token = response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.SUCCESS_TYPE);
@@ -900,7 +901,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         for (int i = 0; i < response.body().getOperator().size(); i++) {
                             String opcode = response.body().getOperator().get(i).getOpcodenew();

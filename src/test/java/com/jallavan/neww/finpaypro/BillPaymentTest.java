@@ -82,4 +82,27 @@ public class BillPaymentTest extends AppTestBase {
         waitFor(() -> text(info, R.id.dueamt).length() > 0);
         assertEquals("₹ 0", text(info, R.id.dueamt));
     }
+
+    @Test
+    public void failedAnswersLeaveTheBillAndTheWalletAsTheyWere() {
+        loginAs(RETAILER);
+        server.failing.put("BillInfo", 500);
+        Prepaid_Recharges water = PrepaidRechargeTest.open("WATER");
+        PrepaidRechargeTest.chooseOperator(water, 1);
+        answered("BillInfo");
+        assertEquals("Water Number", ((EditText) water.findViewById(R.id.phone)).getHint().toString());
+
+        server.failing.remove("BillInfo");
+        Prepaid_Recharges broadband = billsOf("BROADBAND", 0, "View Bill Info");
+        server.failing.put("BillFetchinfo", 500);
+        BillInfoActivity info = viewBill(broadband, "AB4455667");
+        answered("BillFetchinfo");
+        assertEquals("", text(info, R.id.dueamt));
+
+        server.failing.put("BillPay", 500);
+        pay(broadband, "AB4455667", "999");
+        answered("BillPay");
+        assertEquals(0, server.store.recharges.size());
+        assertEquals(5000, server.store.account(RETAILER).balance, 0);
+    }
 }

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class OperatorsTest extends AppTestBase {
@@ -50,5 +51,14 @@ public class OperatorsTest extends AppTestBase {
         assertEquals("Session expired, please login again", ((TextView) dialog.findViewById(R.id.error)).getText().toString());
         dialog.findViewById(R.id.error_button).performClick();
         started(operators, LoginActivity.class);
+    }
+
+    @Test
+    public void aFailedAnswerLeavesTheListEmpty() {
+        loginAs(DISTRIBUTOR);
+        server.failing.put("Operator", 500);
+        Operators operators = open("DTH");
+        answered("Operator");
+        assertNull(operators.recyclerView.getAdapter());
     }
 }

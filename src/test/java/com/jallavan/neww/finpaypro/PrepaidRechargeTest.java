@@ -2,6 +2,9 @@ package com.jallavan.neww.finpaypro;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidRechargeTest extends AppTestBase {
@@ -142,5 +148,43 @@ public class PrepaidRechargeTest extends AppTestBase {
         assertEquals("Recharge failed: insufficient wallet balance", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store.recharges.size());
         assertEquals(5000, server.store.account(RETAILER).balance, 0);
+    }
+
+    @Test
+    public void failedAnswersLeaveTheScreenAndTheWalletAsTheyWere() {
+        loginAs(RETAILER);
+        server.failing.put("Operator", 500);
+        Prepaid_Recharges postpaid = open("POSTPAID");
+        answered("Operator");
+        assertNull(postpaid.transactio_rep_recyclerView.getAdapter());
+
+        server.failing.remove("Operator");
+        Prepaid_Recharges dth = open("DTH");
+        chooseOperator(dth, 0);
+        type(dth, R.id.phone, "1234567890");
+        type(dth, R.id.amount, "300");
+        server.failing.put("RechargeCall", 500);
+        proceed(dth);
+        answered("RechargeCall");
+        assertEquals(0, server.store.recharges.size());
+        assertEquals(5000, server.store.account(RETAILER).balance, 0);
+    }
+
+    @Test
+    public void aPickedContactWithoutANumberLeavesTheNumberEmpty() {
+        loginAs(RETAILER);
+        Prepaid_Recharges activity = open("PREPAID");
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
+        RoboCursor found = new RoboCursor();
+        found.setColumnNames(java.util.Collections.singletonList(ContactsContract.Contacts._ID));
+        found.setResults(new Object[][]{{"7"}});
+        RoboCursor noNumber = new RoboCursor();
+        noNumber.setColumnNames(java.util.Collections.singletonList("data1"));
+        noNumber.setResults(new Object[0][]);
+        shadowOf(activity.getContentResolver()).setCursor(contact, found);
+        shadowOf(activity.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, noNumber);
+
+        activity.onActivityResult(1, Prepaid_Recharges.RESULT_OK, new Intent().setData(contact));
+        assertEquals("", ((EditText) activity.findViewById(R.id.phone)).getText().toString());
     }
 }

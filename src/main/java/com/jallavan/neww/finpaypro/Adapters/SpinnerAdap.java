@@ -53,6 +53,7 @@ public class SpinnerAdap extends BaseAdapter {
         textView = view.findViewById(R.id.spintxt);
         if (spinnerlist4 != null) {
             OpretorsPojo.OperatorBean spinnerlist = spinnerlist4.get(i);
+            imgurl = null;
             if (spinnerlist.getOperator_img() != null)
                 imgurl = spinnerlist.getOperator_img().toString();
             if (spinnerlist.getOperatorname() != null)
