@@ -60,6 +60,9 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
         rofferCall.enqueue(new Callback<InfoDthPojo>() {
             @Override
             public void onResponse(Call<InfoDthPojo> call, Response<InfoDthPojo> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     InfoDthPojo roffer = response.body();
@@ -105,6 +108,9 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
 
             @Override
             public void onFailure(Call<InfoDthPojo> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
                 Toast.makeText(DthActivity.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
 

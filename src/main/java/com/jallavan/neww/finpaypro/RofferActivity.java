@@ -69,6 +69,9 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
         rofferCall.enqueue(new Callback<PojoRoffer>() {
             @Override
             public void onResponse(Call<PojoRoffer> call, Response<PojoRoffer> response) {
+                if (isDestroyed()) {
+                    return;
+                }
             progressDialog.dismiss();
                 if(response.isSuccessful()){
                    PojoRoffer rofferModel = response.body();
@@ -99,6 +102,9 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
             }
             @Override
             public void onFailure(Call<PojoRoffer> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Toast.makeText(RofferActivity.this, "Connection time out! ",Toast.LENGTH_SHORT).show();
             }
