@@ -14,8 +14,8 @@ import java.util.UUID;
 
 /**
  * The stand-in server's state: accounts and their wallets, tokens, the OTPs it "sends" by SMS,
- * the wallet ledger and the recharges. Seeded from stubs/data/seed.json; each part's routes read
- * their own sections of that file through {@link #seed(Class)}.
+ * the wallet ledger and the recharges. Seeded from stubs/data/seed.json; each set of routes reads
+ * its own sections of that file through {@link #seed(Class)}.
  */
 public class Store {
 
@@ -62,7 +62,7 @@ public class Store {
         }
     }
 
-    /** Another part's sections of the seed file. */
+    /** The seed file read as the given type: the sections one set of routes uses. */
     public <T> T seed(Class<T> type) {
         return new Gson().fromJson(seedText, type);
     }
