@@ -90,7 +90,7 @@ public interface ApiInterface {
 
 
     @GET("Operatorplan")
-    Call<PojoBrowser> browserplan(@Query("apimember_id") String s, @Query("api_password") String api_password, @Query("cricle") String cricle, @Query("operatorcode") String operatorcode);
+    Call<PojoBrowser> browserplan(@Query("apimember_id") String apimember_id, @Query("api_password") String api_password, @Query("cricle") String cricle, @Query("operatorcode") String operatorcode);
 
 
     @GET("DTHINFOCheck")
@@ -171,7 +171,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("RechargeReport")
-    Call<RechargReportPojo> successrechargreport(@Field("Tokenid") String Tokeid, @Field("status") String status, @Field("Formdate") String Todate, @Field("todate") String date);
+    Call<RechargReportPojo> successrechargreport(@Field("Tokenid") String Tokeid, @Field("status") String status, @Field("Formdate") String formdate, @Field("todate") String todate);
 
     @FormUrlEncoded
     @POST("RechargeReport")

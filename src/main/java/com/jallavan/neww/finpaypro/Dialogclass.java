@@ -41,10 +41,10 @@ public class Dialogclass {
                 editor.apply();
                 editor.commit();
 
-                SharedPreferences prefs1 = applicationContext.getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor11 = prefs1.edit();
-                editor11.putString("value", "logout_success");
-                editor11.commit();
+                SharedPreferences loginStore = applicationContext.getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                loginStoreEditor.putString("value", "logout_success");
+                loginStoreEditor.commit();
 
 
                 Intent intent = new Intent(applicationContext, LoginActivity.class);

@@ -41,10 +41,10 @@ public class Dilog {
                 editor.apply();
                 editor.commit();
 
-                SharedPreferences prefs1 = activity.getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor11 = prefs1.edit();
-                editor11.putString("value", "logout_success");
-                editor11.commit();
+                SharedPreferences loginStore = activity.getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                loginStoreEditor.putString("value", "logout_success");
+                loginStoreEditor.commit();
 
 
                 dialog1.dismiss();

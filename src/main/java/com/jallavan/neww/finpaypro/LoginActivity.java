@@ -170,7 +170,7 @@ public class LoginActivity extends AppCompatActivity {
                                 password.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.password_transition, 0);
                                 password.setInputType(InputType.TYPE_CLASS_TEXT);
                                 password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                                TransitionDrawable drawable = (TransitionDrawable) password.getCompoundDrawables()[2];
+                                TransitionDrawable drawable = (TransitionDrawable) password.getCompoundDrawables()[DRAWABLE_RIGHT];
                                 drawable.startTransition(1000);
                             }
                         } else if (setType == 0) {
@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity {
                                 password.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.password_transition_off, 0);
                                 password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-                                TransitionDrawable drawable = (TransitionDrawable) password.getCompoundDrawables()[2];
+                                TransitionDrawable drawable = (TransitionDrawable) password.getCompoundDrawables()[DRAWABLE_RIGHT];
                                 drawable.startTransition(1000);
                             }
                         }
@@ -239,16 +239,16 @@ public class LoginActivity extends AppCompatActivity {
                             editor.putString("token", response.body().getTOKENID());
                             editor.commit();
 
-                            SharedPreferences preferencess = getSharedPreferences("usertype", MODE_PRIVATE);
-                            SharedPreferences.Editor editorr = preferencess.edit();
-                            editorr.putString("user", usertype);
-                            editorr.commit();
+                            SharedPreferences userTypePrefs = getSharedPreferences("usertype", MODE_PRIVATE);
+                            SharedPreferences.Editor userTypeEditor = userTypePrefs.edit();
+                            userTypeEditor.putString("user", usertype);
+                            userTypeEditor.commit();
 
 
-                            SharedPreferences shareds = getSharedPreferences("login_store", MODE_PRIVATE);
-                            SharedPreferences.Editor editors = shareds.edit();
-                            editors.putString("value", "login_success");
-                            editors.commit();
+                            SharedPreferences loginStore = getSharedPreferences("login_store", MODE_PRIVATE);
+                            SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                            loginStoreEditor.putString("value", "login_success");
+                            loginStoreEditor.commit();
 
                             if (checkbox.isChecked()) {
                                 savePreferences();

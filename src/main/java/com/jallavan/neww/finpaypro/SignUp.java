@@ -33,7 +33,7 @@ Animation leftanim,rightanim,fade;
 ImageView back;
 public static String mobile,name,email,password,dob;
 Button register;
-EditText medit,emailEdit,nameEdit,passEdit,dobEdit;
+EditText mobileEdit,emailEdit,nameEdit,passEdit,dobEdit;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +43,7 @@ EditText medit,emailEdit,nameEdit,passEdit,dobEdit;
         ezyImg=findViewById(R.id.ezyImg);
         back=findViewById(R.id.back);
         register=findViewById(R.id.reset);
-        medit=findViewById(R.id.mobile_number);
+        mobileEdit=findViewById(R.id.mobile_number);
         emailEdit=findViewById(R.id.email);
         nameEdit=findViewById(R.id.name);
         passEdit=findViewById(R.id.password);
@@ -51,13 +51,13 @@ EditText medit,emailEdit,nameEdit,passEdit,dobEdit;
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             if(!medit.getText().toString().equals("") && !emailEdit.getText().toString().equals("") &&
+             if(!mobileEdit.getText().toString().equals("") && !emailEdit.getText().toString().equals("") &&
                      !nameEdit.getText().toString().equals("") && !passEdit.getText().toString().equals("") && !dobEdit.getText().toString().equals("")){
                  if(!android.util.Patterns.EMAIL_ADDRESS.matcher(emailEdit.getText().toString()).matches()){
                      Toast.makeText(getApplicationContext(), "Please fill all the details !", Toast.LENGTH_SHORT).show();
                  }
 
-                 else if(medit.getText().toString().length()<10 || medit.getText().toString().length()>10){
+                 else if(mobileEdit.getText().toString().length()<10 || mobileEdit.getText().toString().length()>10){
                      Toast.makeText(getApplicationContext(), "Please enter 10 digit number", Toast.LENGTH_SHORT).show();
                  }
 
@@ -95,7 +95,7 @@ EditText medit,emailEdit,nameEdit,passEdit,dobEdit;
     }
 
     private void userRegister(){
-         mobile=medit.getText().toString().trim();
+         mobile=mobileEdit.getText().toString().trim();
         email=emailEdit.getText().toString();
         name=nameEdit.getText().toString();
         password=passEdit.getText().toString();
@@ -110,7 +110,7 @@ EditText medit,emailEdit,nameEdit,passEdit,dobEdit;
 if (response.isSuccessful()){
     try {
         if (response.body().getERROR().equals("0")) {
-            medit.setText("");
+            mobileEdit.setText("");
             emailEdit.setText("");
             nameEdit.setText("");
             passEdit.setText("");
@@ -152,12 +152,12 @@ if (response.isSuccessful()){
     }
     private void setupWindowAnimations() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Fade fade = new Fade();
-            fade.setDuration(1000);
-            getWindow().setEnterTransition(fade);
-            Fade slide = new Fade();
-            slide.setDuration(1000);
-            getWindow().setReturnTransition(slide);
+            Fade enterFade = new Fade();
+            enterFade.setDuration(1000);
+            getWindow().setEnterTransition(enterFade);
+            Fade returnFade = new Fade();
+            returnFade.setDuration(1000);
+            getWindow().setReturnTransition(returnFade);
 
         }
     }
