@@ -56,7 +56,7 @@ public class About_Us extends AppCompatActivity {
         }
 
 
-        contactdetaile("");
+        aboutusdetail("");
 
     }
 
@@ -65,11 +65,11 @@ public class About_Us extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    private void contactdetaile(String id) {
+    private void aboutusdetail(String id) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<AboutUsPojo> pojoOtpRequestCall = Api.getClint().aboutusdetail(id);
-        pojoOtpRequestCall.enqueue(new retrofit2.Callback<AboutUsPojo>() {
+        Call<AboutUsPojo> call = Api.getClint().aboutusdetail(id);
+        call.enqueue(new retrofit2.Callback<AboutUsPojo>() {
             @Override
             public void onResponse(Call<AboutUsPojo> call, Response<AboutUsPojo> response) {
                 progressDialog.dismiss();
@@ -86,7 +86,6 @@ public class About_Us extends AppCompatActivity {
 
                             aboutusdata.setText(Aboutus);
 
-                            String.valueOf(Image);
 
                         }
                     } else if (response.body().getERROR().equals("9")) {

@@ -132,18 +132,18 @@ public class Change_Password extends AppCompatActivity {
         final ProgressDialog progressDialog = Dialogclass.dialog(Change_Password.this);
         progressDialog.show();
 
-        Call<ChangepasswordPojo> pojoOtpRequestCall = Api.getClint().changepassworddata(tokenid,Newpass);
-        pojoOtpRequestCall.enqueue(new Callback<ChangepasswordPojo>() {
+        Call<ChangepasswordPojo> call = Api.getClint().changepassworddata(tokenid,Newpass);
+        call.enqueue(new Callback<ChangepasswordPojo>() {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, Response<ChangepasswordPojo> response) {
 
                 progressDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        String token=response.body().getMESSAGE();
+                        String message=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(Change_Password.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setContentText("Password send");
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);

@@ -141,13 +141,13 @@ public class ContactUs extends AppCompatActivity {
     }
 
 
-    private void contactdetaile(String cordinate) {
+    private void contactdetaile(String tokenid) {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(ContactUs.this);
         progressDialog.show();
-        Call<ContactPojo> pojoOtpRequestCall = Api.getClint().contactdetail(cordinate);
+        Call<ContactPojo> call = Api.getClint().contactdetail(tokenid);
 
-        pojoOtpRequestCall.enqueue(new Callback<ContactPojo>() {
+        call.enqueue(new Callback<ContactPojo>() {
             @Override
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
                 progressDialog.dismiss();
@@ -160,7 +160,6 @@ public class ContactUs extends AppCompatActivity {
                             String Phon = response.body().getDetails().get(i).getPhon();
                             String OfficeAddress = response.body().getDetails().get(i).getOfficeAddress();
                             String HangoutId = response.body().getDetails().get(i).getHangoutId();
-                            response.body().getDetails().get(i).getImage();
                             mobilenumberdata = Phon;
                             companyname.setText(CompanyName);
                             address.setText(OfficeAddress);

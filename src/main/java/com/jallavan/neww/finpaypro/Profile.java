@@ -66,8 +66,8 @@ public class Profile extends AppCompatActivity {
             public void onClick(View v) {
                 SharedPreferences prefs = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                 String tokenvalue = prefs.getString("token", "");
-                String datevalue = name.getText().toString();
-                updateuserdata(tokenvalue, datevalue);
+                String username = name.getText().toString();
+                updateuserdata(tokenvalue, username);
             }
         });
     }
@@ -81,7 +81,6 @@ public class Profile extends AppCompatActivity {
     private void initView() {
         date  = (TextView) findViewById(R.id.date);
         lay = (LinearLayout) findViewById(R.id.lay);
-        Calendar.getInstance();
 
         date.setInputType(InputType.TYPE_NULL);
         date.requestFocus();
@@ -91,8 +90,8 @@ public class Profile extends AppCompatActivity {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
 
-        Call<UserProfilePojo> pojoOtpRequestCall = Api.getClint().userprofiledata(tokenid);
-        pojoOtpRequestCall.enqueue(new Callback<UserProfilePojo>() {
+        Call<UserProfilePojo> call = Api.getClint().userprofiledata(tokenid);
+        call.enqueue(new Callback<UserProfilePojo>() {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
                 progressDialog.dismiss();
@@ -126,8 +125,8 @@ public class Profile extends AppCompatActivity {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
 
-        Call<UpdateUserProfilePojo> pojoOtpRequestCall = Api.getClint().updateuserprofile(tokenid, username);
-        pojoOtpRequestCall.enqueue(new Callback<UpdateUserProfilePojo>() {
+        Call<UpdateUserProfilePojo> call = Api.getClint().updateuserprofile(tokenid, username);
+        call.enqueue(new Callback<UpdateUserProfilePojo>() {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 progressDialog.dismiss();
