@@ -41,7 +41,7 @@ public class BrowserFrag extends AppCompatActivity {
     public static String opnam = "";
     ArrayList<FULLTT> fulltts;
     ArrayList<TOPUP> topups;
-    ArrayList<_3G4G> gg;
+    ArrayList<_3G4G> threeGFourGs;
     ArrayList<RATECUTTER> ratecutters;
     ArrayList<SM> sms;
     ArrayList<Romaing> romaings;
@@ -74,7 +74,7 @@ public class BrowserFrag extends AppCompatActivity {
 
         bundle.putSerializable("fulltts", fulltts);
         bundle.putSerializable("topups", topups);
-        bundle.putSerializable("gg", gg);
+        bundle.putSerializable("gg", threeGFourGs);
         bundle.putSerializable("ratecutters", ratecutters);
         bundle.putSerializable("sms", sms);
         bundle.putSerializable("romaings", romaings);
@@ -152,7 +152,7 @@ public class BrowserFrag extends AppCompatActivity {
                         if (rdata != null) {
                             fulltts = rdata.getFULLTT();
                             topups = rdata.getTOPUP();
-                            gg = rdata.get3G4G();
+                            threeGFourGs = rdata.get3G4G();
                             ratecutters = rdata.getRATECUTTER();
                             sms = rdata.getSMS();
                             romaings = rdata.getRomaing();

@@ -22,7 +22,7 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
     public static String opretorcode = "";
     public static String opnam = "";
     public static String mobilenumber = "";
-    ArrayList<FULLTT> transactionList0;
+    ArrayList<FULLTT> fullTopupList;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
             }
         };
         Bundle bundle=getArguments();
-        transactionList0 = (ArrayList<FULLTT>) bundle.getSerializable("fulltts");
-        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, transactionList0,
+        fullTopupList = (ArrayList<FULLTT>) bundle.getSerializable("fulltts");
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, fullTopupList,
                 null,
                 null, null,
                 null,null,null,null);

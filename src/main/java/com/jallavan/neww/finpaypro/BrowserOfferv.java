@@ -18,7 +18,7 @@ import java.util.ArrayList;
 class BrowserOfferv extends Fragment implements RofferInterface {
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
-    ArrayList<FULLTT> transactionList0;
+    ArrayList<FULLTT> fullTopupList;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ class BrowserOfferv extends Fragment implements RofferInterface {
             }
         };
         Bundle bundle=getArguments();
-        transactionList0 = (ArrayList<FULLTT>) bundle.getSerializable("fulltts");
-        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, transactionList0,
+        fullTopupList = (ArrayList<FULLTT>) bundle.getSerializable("fulltts");
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, fullTopupList,
                 null,
                 null, null,
                 null,null,null,null);

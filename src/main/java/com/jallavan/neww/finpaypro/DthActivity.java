@@ -82,7 +82,7 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
                             String Balance = response.body().getDATA().getBalance();
                             String monthly = response.body().getDATA().getMonthly();
                             String nrd = response.body().getDATA().get_$NextRechargeDate174();
-                            String addresssss = response.body().getDATA().getAddress();
+                            String address = response.body().getDATA().getAddress();
                             String dis = response.body().getDATA().getDistrict();
                             String citys = response.body().getDATA().getCity();
                             String sate = response.body().getDATA().getState();
@@ -94,7 +94,7 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
                             rcdate.setText(nrd);
                             monthlyammount.setText(monthly);
                             balnce.setText(Balance);
-                            addresss.setText(addresssss);
+                            addresss.setText(address);
                             distric.setText(dis);
                             city.setText(citys);
                             satte.setText(sate);

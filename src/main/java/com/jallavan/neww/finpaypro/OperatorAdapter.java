@@ -31,7 +31,7 @@ import retrofit2.Response;
 
 class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder> {
 
-    Context activity1;
+    Context operatorsActivity;
     Prepaid_Recharges activity;
     public static String paychannel;
     public static String paymode;
@@ -50,7 +50,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
 
 
     public OperatorAdapter(Operators applicationContext, List<Opretermenu> opretermenus) {
-        this.activity1 = applicationContext;
+        this.operatorsActivity = applicationContext;
         this.opretermenus = opretermenus;
     }
 
@@ -202,8 +202,8 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
     private void billinfodata(String tokenid, String opcode) {
         final ProgressDialog progressDialog = Dialogclass.dialog(activity);
         progressDialog.show();
-        Call<BillInfoPojo> pojoOtpRequestCall = Api.getClint().biilinfodata(tokenid, opcode);
-        pojoOtpRequestCall.enqueue(new Callback<BillInfoPojo>() {
+        Call<BillInfoPojo> call = Api.getClint().biilinfodata(tokenid, opcode);
+        call.enqueue(new Callback<BillInfoPojo>() {
 
             @Override
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
@@ -212,7 +212,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
 
                     if (response.body().getERROR().equals("0")) {
 
-                        String bill_fetch1 = response.body().getBillInfo().getBill_fetch();
+                        String billFetch = response.body().getBillInfo().getBill_fetch();
 
                         for (int i = 0; i < response.body().getBillInfo().getParameter().size(); i++) {
 
@@ -223,19 +223,19 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                             Prepaid_Recharges.maxlength = maxlength;
                             Prepaid_Recharges.minlenghth = minlenghth;
 
-                            SharedPreferences prefsss = activity.getSharedPreferences("max_min", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editorrr = prefsss.edit();
+                            SharedPreferences maxMinPrefs = activity.getSharedPreferences("max_min", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = maxMinPrefs.edit();
 
-                            editorrr.putInt("maxlenth",maxlength);
-                            editorrr.putInt("minlength",minlenghth);
-                            editorrr.commit();
+                            editor.putInt("maxlenth",maxlength);
+                            editor.putInt("minlength",minlenghth);
+                            editor.commit();
                         }
                         paymode = response.body().getBillInfo().getPayment_mode();
                         Prepaid_Recharges.paymode = paymode;
                         paychannel = response.body().getBillInfo().getPayment_channel();
                         Prepaid_Recharges.paychannel = paychannel;
 
-                        if (bill_fetch1.equalsIgnoreCase("1")) {
+                        if (billFetch.equalsIgnoreCase("1")) {
                             roffer.setVisibility(View.VISIBLE);
                             roffer.setText("View Bill Info");
                         }

@@ -68,8 +68,8 @@ public class Operators extends AppCompatActivity {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<OpretorsPojo> pojoOtpRequestCall = Api.getClint().opretorsdetaile(tokenid, mode);
-        pojoOtpRequestCall.enqueue(new retrofit2.Callback<OpretorsPojo>() {
+        Call<OpretorsPojo> call = Api.getClint().opretorsdetaile(tokenid, mode);
+        call.enqueue(new retrofit2.Callback<OpretorsPojo>() {
 
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {

@@ -219,10 +219,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         roffer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = roffer.getText().toString();
+                String buttonText = roffer.getText().toString();
                 String secetopretor = selectop.getText().toString();
 
-                if (a.equalsIgnoreCase("Info")) {
+                if (buttonText.equalsIgnoreCase("Info")) {
 
                     String phondata = phone.getText().toString();
                     if (phondata.equalsIgnoreCase("")) {
@@ -239,7 +239,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
 
                     }
-                } else if(a.startsWith("View Bill")){
+                } else if(buttonText.startsWith("View Bill")){
 
 
                         String phondata = phone.getText().toString();
@@ -274,7 +274,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(it);
                     }else {
-                        Snackbar snackbar = Snackbar.make(phone, "This service not available for this operator!", 0);
+                        Snackbar snackbar = Snackbar.make(phone, "This service not available for this operator!", Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 }
@@ -671,21 +671,20 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
     private void billsubmitrequestdata(String tokenvalue,String operator,String mobileno,String cardno,String amount,String encval,String Op1,String Op2) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<BillInfoPojo> pojoOtpRequestCall = Api.getClint().billsubmitdata(tokenvalue,operator,mobileno,cardno,amount,encval,"","","","",Op1,Op2);
-        pojoOtpRequestCall.enqueue(new Callback<BillInfoPojo>() {
+        Call<BillInfoPojo> call = Api.getClint().billsubmitdata(tokenvalue,operator,mobileno,cardno,amount,encval,"","","","",Op1,Op2);
+        call.enqueue(new Callback<BillInfoPojo>() {
             @Override
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
                 if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         final String staus = response.body().getSTATUS();
-                        progressDialog.dismiss();
                         if (staus.equalsIgnoreCase("FAILED")) {
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.ERROR_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setConfirmText(staus);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
@@ -702,7 +701,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         } else {
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setConfirmText(staus);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
@@ -770,17 +769,17 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
     private void rechargcall(final String tokenid, String Operatorcode, final String amounts, final String number, String circle, String RCSecondAmount) {
         final ProgressDialog progressDialog = Dialogclass.dialog(Prepaid_Recharges.this);
         progressDialog.show();
-        Call<RechargPojo> pojoOtpRequestCall = Api.getClint().recharg(tokenid, Operatorcode, amounts, number, circle, RCSecondAmount);
-        pojoOtpRequestCall.enqueue(new Callback<RechargPojo>() {
+        Call<RechargPojo> call = Api.getClint().recharg(tokenid, Operatorcode, amounts, number, circle, RCSecondAmount);
+        call.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();
@@ -896,8 +895,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<OpretorsPojo> pojoOtpRequestCall = Api.getClint().opretorsdetaile(tokenid, mode);
-        pojoOtpRequestCall.enqueue(new Callback<OpretorsPojo>() {
+        Call<OpretorsPojo> call = Api.getClint().opretorsdetaile(tokenid, mode);
+        call.enqueue(new Callback<OpretorsPojo>() {
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 dialog.dismiss();
@@ -1044,20 +1043,20 @@ public static  int spinnerPosition=0;
             public void onResponse(Call<OpretorFatchPojo> call, Response<OpretorFatchPojo> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    OpretorFatchPojo roffer = response.body();
-                    if (roffer.getSTATUS().equals("1")) {
-                        if(roffer.getOperator().equalsIgnoreCase("AIRTEL")){
+                    OpretorFatchPojo operatorInfo = response.body();
+                    if (operatorInfo.getSTATUS().equals("1")) {
+                        if(operatorInfo.getOperator().equalsIgnoreCase("AIRTEL")){
                             spinnerPosition=1;
                         }
-                        else if (roffer.getOperator().equalsIgnoreCase("Reliance Jio Infocomm Limited")){
+                        else if (operatorInfo.getOperator().equalsIgnoreCase("Reliance Jio Infocomm Limited")){
                             spinnerPosition=5;
                         }
-                        else if ((roffer.getOperator().equalsIgnoreCase("VODAFONE")||roffer.getOperator().equalsIgnoreCase("IDEA")||roffer.getOperator().equalsIgnoreCase("VI"))){
+                        else if ((operatorInfo.getOperator().equalsIgnoreCase("VODAFONE")||operatorInfo.getOperator().equalsIgnoreCase("IDEA")||operatorInfo.getOperator().equalsIgnoreCase("VI"))){
                             spinnerPosition=6;
-                        }  else if ((roffer.getOperator().equalsIgnoreCase("BSNL GSM"))){
+                        }  else if ((operatorInfo.getOperator().equalsIgnoreCase("BSNL GSM"))){
                             spinnerPosition=3;
                         }
-                        else if ((roffer.getOperator().equalsIgnoreCase("IDEA"))){
+                        else if ((operatorInfo.getOperator().equalsIgnoreCase("IDEA"))){
                             spinnerPosition=2;
                         }
                         else {
@@ -1065,14 +1064,14 @@ public static  int spinnerPosition=0;
                         }
                         meberList(tokenvalue, title);
                     }
-                    if (roffer.getSTATUS().equals("3")){
+                    if (operatorInfo.getSTATUS().equals("3")){
                         spinnerPosition=0;
 
                         meberList(tokenvalue, title);
                     }
                     else {
 
-                        Toast.makeText(Prepaid_Recharges.this,roffer.getMessage(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Prepaid_Recharges.this,operatorInfo.getMessage(),Toast.LENGTH_SHORT).show();
                     }
 
                 }

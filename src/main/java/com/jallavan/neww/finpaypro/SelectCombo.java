@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * A simple {@link Fragment} subclass.
  */
 public class SelectCombo extends Fragment {
-    ArrayList<COMBO> transactionList6;
+    ArrayList<COMBO> comboList;
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
     public static String opretorcode = "", mobilenumber = "", opnam = "";
@@ -57,8 +57,8 @@ public class SelectCombo extends Fragment {
         progressDialog.setMessage("Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        transactionList6 = (ArrayList<COMBO>) getArguments().getSerializable("combos");
-        plansAdapter = new PlansAdapter(getActivity(), null,roff,null,null,null,null,null,null,transactionList6,null);
+        comboList = (ArrayList<COMBO>) getArguments().getSerializable("combos");
+        plansAdapter = new PlansAdapter(getActivity(), null,roff,null,null,null,null,null,null,comboList,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         progressDialog.dismiss();

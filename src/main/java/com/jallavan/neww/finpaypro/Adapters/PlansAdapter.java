@@ -22,30 +22,30 @@ import com.jallavan.neww.finpaypro.pojo._3G4G;
 import java.util.ArrayList;
 
 public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder> {
-    FragmentActivity roffer;
+    FragmentActivity activity;
     RofferInterface rofferInterface;
     ArrayList<RDATum> list;
-    ArrayList<FULLTT> transactionList0;
-    ArrayList<TOPUP> transactionList1;
-    ArrayList<_3G4G> transactionList2;
-    ArrayList<RATECUTTER> transactionList3;
-    ArrayList<SM> transactionList4;
-    ArrayList<Romaing> transactionList5;
-    ArrayList<COMBO> transactionList6;
-    ArrayList<FRC> transactionList7;
+    ArrayList<FULLTT> fullTopupList;
+    ArrayList<TOPUP> topupList;
+    ArrayList<_3G4G> threeGFourGList;
+    ArrayList<RATECUTTER> rateCutterList;
+    ArrayList<SM> smsList;
+    ArrayList<Romaing> romaingList;
+    ArrayList<COMBO> comboList;
+    ArrayList<FRC> frcList;
 
-    public PlansAdapter(FragmentActivity activity, ArrayList<RDATum> list,RofferInterface  rofferInterface, ArrayList<FULLTT> transactionList0, ArrayList<TOPUP> transactionList1, ArrayList<_3G4G> transactionList2, ArrayList<RATECUTTER> transactionList3, ArrayList<SM> transactionList4, ArrayList<Romaing> transactionList5, ArrayList<COMBO> transactionList6, ArrayList<FRC> transactionList7) {
-        this.roffer=activity;
+    public PlansAdapter(FragmentActivity activity, ArrayList<RDATum> list,RofferInterface  rofferInterface, ArrayList<FULLTT> fullTopupList, ArrayList<TOPUP> topupList, ArrayList<_3G4G> threeGFourGList, ArrayList<RATECUTTER> rateCutterList, ArrayList<SM> smsList, ArrayList<Romaing> romaingList, ArrayList<COMBO> comboList, ArrayList<FRC> frcList) {
+        this.activity=activity;
         this.list=list;
         this.rofferInterface=rofferInterface;
-        this.transactionList0=transactionList0;
-        this.transactionList1=transactionList1;
-        this.transactionList2=transactionList2;
-        this.transactionList3=transactionList3;
-        this.transactionList4=transactionList4;
-        this.transactionList5=transactionList5;
-        this.transactionList6=transactionList6;
-        this.transactionList7=transactionList7;
+        this.fullTopupList=fullTopupList;
+        this.topupList=topupList;
+        this.threeGFourGList=threeGFourGList;
+        this.rateCutterList=rateCutterList;
+        this.smsList=smsList;
+        this.romaingList=romaingList;
+        this.comboList=comboList;
+        this.frcList=frcList;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                     rofferInterface.price(rdaTum.getPrice());
                 }
             });
-        }else if (transactionList0 != null) {
-            final FULLTT fulltt = transactionList0.get(i);
+        }else if (fullTopupList != null) {
+            final FULLTT fulltt = fullTopupList.get(i);
             myViewHolder.decription.setText(fulltt.getDesc());
             myViewHolder.value.setText("\u20B9"+fulltt.getRs());
             myViewHolder.validity.setText("Validity : " + fulltt.getValidity());
@@ -80,8 +80,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                 }
             });
         }
-        else if (transactionList1 != null) {
-            final TOPUP topup = transactionList1.get(i);
+        else if (topupList != null) {
+            final TOPUP topup = topupList.get(i);
             myViewHolder.decription.setText(topup.getDesc());
             myViewHolder.value.setText("\u20B9"+topup.getRs());
             myViewHolder.validity.setText("Validity : " + topup.getValidity());
@@ -92,19 +92,19 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                 }
             });
         }
-        else if (transactionList2 != null) {
-            final _3G4G _3G4G = transactionList2.get(i);
-            myViewHolder.decription.setText(_3G4G.getDesc());
-            myViewHolder.value.setText("\u20B9"+_3G4G.getRs());
-            myViewHolder.validity.setText("Validity : " + _3G4G.getValidity());
+        else if (threeGFourGList != null) {
+            final _3G4G threeGFourG = threeGFourGList.get(i);
+            myViewHolder.decription.setText(threeGFourG.getDesc());
+            myViewHolder.value.setText("\u20B9"+threeGFourG.getRs());
+            myViewHolder.validity.setText("Validity : " + threeGFourG.getValidity());
             myViewHolder.value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    rofferInterface.price(_3G4G.getRs());
+                    rofferInterface.price(threeGFourG.getRs());
                 }
             });
-        } else if (transactionList3 != null) {
-            final RATECUTTER ratecutter = transactionList3.get(i);
+        } else if (rateCutterList != null) {
+            final RATECUTTER ratecutter = rateCutterList.get(i);
             myViewHolder.decription.setText(ratecutter.getDesc());
             myViewHolder.value.setText("\u20B9"+ratecutter.getRs());
             myViewHolder.validity.setText("Validity : " + ratecutter.getValidity());
@@ -114,8 +114,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                     rofferInterface.price(ratecutter.getRs());
                 }
             });
-        } else if (transactionList4 != null) {
-            final SM sm = transactionList4.get(i);
+        } else if (smsList != null) {
+            final SM sm = smsList.get(i);
             myViewHolder.decription.setText(sm.getDesc());
             myViewHolder.value.setText("\u20B9"+sm.getRs());
             myViewHolder.validity.setText("Validity : " + sm.getValidity());
@@ -125,8 +125,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                     rofferInterface.price(sm.getRs());
                 }
             });
-        } else if (transactionList5 != null) {
-            final Romaing romaing = transactionList5.get(i);
+        } else if (romaingList != null) {
+            final Romaing romaing = romaingList.get(i);
             myViewHolder.decription.setText(romaing.getDesc());
             myViewHolder.value.setText("\u20B9"+romaing.getRs());
             myViewHolder.validity.setText("Validity : " + romaing.getValidity());
@@ -136,8 +136,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                     rofferInterface.price(romaing.getRs());
                 }
             });
-        } else if (transactionList6 != null) {
-            final COMBO combo = transactionList6.get(i);
+        } else if (comboList != null) {
+            final COMBO combo = comboList.get(i);
             myViewHolder.decription.setText(combo.getDesc());
             myViewHolder.value.setText("\u20B9"+combo.getRs());
             myViewHolder.validity.setText("Validity : " + combo.getValidity());
@@ -147,8 +147,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                     rofferInterface.price(combo.getRs());
                 }
             });
-        } else if (transactionList7 != null) {
-            final FRC frc = transactionList7.get(i);
+        } else if (frcList != null) {
+            final FRC frc = frcList.get(i);
             myViewHolder.decription.setText(frc.getDesc());
             myViewHolder.value.setText("\u20B9"+frc.getRs());
             myViewHolder.validity.setText("Validity : " + frc.getValidity());
@@ -168,29 +168,29 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
     public int getItemCount() {
         if (list != null) {
             return list.size();
-        }else if (transactionList0 != null) {
-            return transactionList0.size();
+        }else if (fullTopupList != null) {
+            return fullTopupList.size();
         }
-        else if (transactionList1 != null) {
-            return transactionList1.size();
+        else if (topupList != null) {
+            return topupList.size();
         }
-        else if (transactionList2 != null) {
-            return transactionList2.size();
+        else if (threeGFourGList != null) {
+            return threeGFourGList.size();
         }
-        else if (transactionList3 != null) {
-            return transactionList3.size();
+        else if (rateCutterList != null) {
+            return rateCutterList.size();
         }
-        else if (transactionList4 != null) {
-            return transactionList4.size();
+        else if (smsList != null) {
+            return smsList.size();
         }
-        else if (transactionList5 != null) {
-            return transactionList5.size();
+        else if (romaingList != null) {
+            return romaingList.size();
         }
-        else if (transactionList6 != null) {
-            return transactionList6.size();
+        else if (comboList != null) {
+            return comboList.size();
         }
-        else if (transactionList7 != null) {
-            return transactionList7.size();
+        else if (frcList != null) {
+            return frcList.size();
         }
         return 0;
     }

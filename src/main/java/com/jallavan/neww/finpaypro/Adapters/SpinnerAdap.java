@@ -52,12 +52,12 @@ public class SpinnerAdap extends BaseAdapter {
         imageView = view.findViewById(R.id.spinimg);
         textView = view.findViewById(R.id.spintxt);
         if (spinnerlist4 != null) {
-            OpretorsPojo.OperatorBean spinnerlist = spinnerlist4.get(i);
+            OpretorsPojo.OperatorBean operator = spinnerlist4.get(i);
             imgurl = null;
-            if (spinnerlist.getOperator_img() != null)
-                imgurl = spinnerlist.getOperator_img().toString();
-            if (spinnerlist.getOperatorname() != null)
-                textView.setText(spinnerlist.getOperatorname());
+            if (operator.getOperator_img() != null)
+                imgurl = operator.getOperator_img();
+            if (operator.getOperatorname() != null)
+                textView.setText(operator.getOperatorname());
             pic();
         }
         return view;
