@@ -141,10 +141,10 @@ public class BookComplintActivity extends AppCompatActivity {
                                         editor.clear();
                                         editor.apply();
                                         editor.commit();
-                                        SharedPreferences prefs1 = getSharedPreferences("login_store",Context.MODE_PRIVATE);
-                                        SharedPreferences.Editor editor1 = prefs1.edit();
-                                        editor1.putString("value","logout_success");
-                                        editor1.commit();
+                                        SharedPreferences loginStore = getSharedPreferences("login_store",Context.MODE_PRIVATE);
+                                        SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                        loginStoreEditor.putString("value","logout_success");
+                                        loginStoreEditor.commit();
                                         Intent intent = new Intent(BookComplintActivity.this,LoginActivity.class);
                                         startActivity(intent);
                                         finish();

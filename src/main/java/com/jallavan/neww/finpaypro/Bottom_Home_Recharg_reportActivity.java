@@ -36,7 +36,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
 ImageView back;
 LinearLayout layoutvalue;
 
-RechargreportAdapter operatorAdapter;
+RechargreportAdapter rechargreportAdapter;
 public static String status="";
 String tokenvalue;
 SimpleDateFormat currentDate = new SimpleDateFormat("MM/dd/yyyy");
@@ -52,7 +52,7 @@ int item_count=10;
 int previousTotal=0;
 String title_Name;
 int viewThrshold =1;
-Call<RechargReportPojo> pojoOtpRequestCall;
+Call<RechargReportPojo> rechargeReportCall;
 LinearLayoutManager linearLayoutManager;
 AVLoadingIndicatorView pagingProgress;
 TextView amount,textAmount;
@@ -73,8 +73,8 @@ protected void onCreate(Bundle savedInstanceState) {
         linearLayoutManager = new GridLayoutManager(getApplicationContext(),1);
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setItemAnimator(new DefaultItemAnimator());
-        SharedPreferences token=getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
-        tokenvalue = token.getString("token", "");
+        SharedPreferences tokenPrefs=getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+        tokenvalue = tokenPrefs.getString("token", "");
         Date todayDate =new Date();
         thisDate = currentDate.format(todayDate);
         back.setOnClickListener(new View.OnClickListener() {
@@ -120,11 +120,11 @@ public void onClick(View v) {
         ststusdata(tokenvalue,status,thisDate,thisDate);
     }
         public void performPaging() {
-            pojoOtpRequestCall = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count);
+            rechargeReportCall = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count);
             recycleview.setVisibility(View.VISIBLE);
             pagingProgress.setVisibility(View.VISIBLE);
             pagingProgress.show();
-            pojoOtpRequestCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
+            rechargeReportCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
                 @Override
                 public void onResponse(final Call<RechargReportPojo> call, final Response<RechargReportPojo> response) {
                     pagingProgress.hide(); pagingProgress.setVisibility(View.GONE);
@@ -147,10 +147,10 @@ public void onClick(View v) {
                                     editor.apply();
                                     editor.commit();
 
-                                    SharedPreferences prefs = getSharedPreferences("login_store", MODE_PRIVATE);
-                                    SharedPreferences.Editor editor11 = prefs.edit();
-                                    editor11.putString("value", "logout_success");
-                                    editor11.commit();
+                                    SharedPreferences loginStore = getSharedPreferences("login_store", MODE_PRIVATE);
+                                    SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                    loginStoreEditor.putString("value", "logout_success");
+                                    loginStoreEditor.commit();
 
                                     Intent intent = new Intent(Bottom_Home_Recharg_reportActivity.this, LoginActivity.class);
                                     startActivity(intent);
@@ -163,7 +163,7 @@ public void onClick(View v) {
                             rechargreportmenus = report.getREPORT();
                             if (rechargreportmenus != null) {
                                 String amount=rechargreportmenus.get(0).getAmount();
-                                operatorAdapter.loadData(rechargreportmenus);
+                                rechargreportAdapter.loadData(rechargreportmenus);
                             }
                         } else {
                             Snackbar snackbar = Snackbar.make(layoutvalue, report.getMESSAGE(),Snackbar.LENGTH_LONG);
@@ -182,8 +182,8 @@ public void onClick(View v) {
             con = "null";
             final ProgressDialog dialog=Dialogclass.dialog(Bottom_Home_Recharg_reportActivity.this);
             dialog.show();
-            pojoOtpRequestCall = Api.getClint().successrechargreport(tokenid,status,Formdate,todate);
-            pojoOtpRequestCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
+            rechargeReportCall = Api.getClint().successrechargreport(tokenid,status,Formdate,todate);
+            rechargeReportCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
                 @Override
                 public void onResponse(final Call<RechargReportPojo> call, final Response<RechargReportPojo> response) {
                     dialog.dismiss();
@@ -207,9 +207,9 @@ public void onClick(View v) {
                                     REPORT report = new REPORT(Date, TranscationID, mobilenumber, rechargid, opretoroid, optype, ammount, satus, mediam);
                                     rechargreportmenus.add(report);
                                 }
-                                operatorAdapter = new RechargreportAdapter(Bottom_Home_Recharg_reportActivity.this, rechargreportmenus);
-                                recycleview.setAdapter(operatorAdapter);
-                                operatorAdapter.notifyDataSetChanged();
+                                rechargreportAdapter = new RechargreportAdapter(Bottom_Home_Recharg_reportActivity.this, rechargreportmenus);
+                                recycleview.setAdapter(rechargreportAdapter);
+                                rechargreportAdapter.notifyDataSetChanged();
                             }
 
                         } else if (response.body().getERROR().equals("9")) {

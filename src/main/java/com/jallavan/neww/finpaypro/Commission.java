@@ -39,7 +39,7 @@ public class Commission extends AppCompatActivity {
     RelativeLayout blankLayout;
     LinearLayout frameLayout;
     ImageView back;
-    ArrayList<Commisionmenu> trahislist = new ArrayList<>();
+    ArrayList<Commisionmenu> commisionmenus = new ArrayList<>();
 
 
     @Override
@@ -83,8 +83,8 @@ public class Commission extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        Call<CommissionPojo> money_trans_history = Api.getClint().commisiondeata(token);
-        money_trans_history.enqueue(new Callback<CommissionPojo>() {
+        Call<CommissionPojo> commissionCall = Api.getClint().commisiondeata(token);
+        commissionCall.enqueue(new Callback<CommissionPojo>() {
             @Override
             public void onResponse(Call<CommissionPojo> call, Response<CommissionPojo> response) {
                 dialog.dismiss();
@@ -118,10 +118,10 @@ public class Commission extends AppCompatActivity {
                                     editor.apply();
                                     editor.commit();
 
-                                    SharedPreferences prefs1 = getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                                    SharedPreferences.Editor editor1 = prefs1.edit();
-                                    editor1.putString("value", "logout_success");
-                                    editor1.commit();
+                                    SharedPreferences loginStore = getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                    SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                    loginStoreEditor.putString("value", "logout_success");
+                                    loginStoreEditor.commit();
 
                                     Intent intent = new Intent(Commission.this, LoginActivity.class);
                                     startActivity(intent);
@@ -132,28 +132,28 @@ public class Commission extends AppCompatActivity {
                             dialog1.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT);
                         } else if (report.getERROR().equals("0")) {
-                            trahislist.clear();
+                            commisionmenus.clear();
                             for (int i = 0; i < response.body().getCommissionlist().size(); i++) {
                                 Log.e("3", "eeeeeeeeeee");
                                 String operatorname = response.body().getCommissionlist().get(i).getOperatorname();
                                 String type = response.body().getCommissionlist().get(i).getType();
                                 String margintype = String.valueOf(response.body().getCommissionlist().get(i).getMargintype());
                                 String packcomm_comm = String.valueOf(response.body().getCommissionlist().get(i).getPackcomm_comm());
-                                trahislist.add(new Commisionmenu("", packcomm_comm, operatorname, type, margintype));
-                                if (trahislist != null) {
+                                commisionmenus.add(new Commisionmenu("", packcomm_comm, operatorname, type, margintype));
+                                if (commisionmenus != null) {
                                     Log.e("4", "rrrrrrrrrrrr");
-                                    CommissionAdapter creditHistoryAdapter = new CommissionAdapter(getApplicationContext(), trahislist);
-                                    recyclerView.setAdapter(creditHistoryAdapter);
+                                    CommissionAdapter commissionAdapter = new CommissionAdapter(getApplicationContext(), commisionmenus);
+                                    recyclerView.setAdapter(commissionAdapter);
                                 } else {
                                     Log.e("5", "tttttttttt");
                                     frameLayout.setVisibility(View.GONE);
                                     blankLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            if (trahislist != null) {
+                            if (commisionmenus != null) {
                                 Log.e("6", "rrrrrrrrrrrr");
-                                CommissionAdapter creditHistoryAdapter = new CommissionAdapter(getApplicationContext(), trahislist);
-                                recyclerView.setAdapter(creditHistoryAdapter);
+                                CommissionAdapter commissionAdapter = new CommissionAdapter(getApplicationContext(), commisionmenus);
+                                recyclerView.setAdapter(commissionAdapter);
 
                             } else {
 

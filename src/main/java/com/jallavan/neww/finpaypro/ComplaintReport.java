@@ -41,7 +41,7 @@ public class ComplaintReport extends AppCompatActivity {
     LinearLayout layoutvalue;
     boolean isLoading = true;
 
-    Call<ComplentlistPojo> recharge_history;
+    Call<ComplentlistPojo> complaint_history;
     ArrayList<Complentlistmenu> list = new ArrayList<>();
     public static String ur = "payportal.example";
     public static String app = "/App/";
@@ -111,7 +111,7 @@ public class ComplaintReport extends AppCompatActivity {
                 }
             }
         });
-        rechargeHistory();
+        complaintHistory();
     }
 
     @Override
@@ -120,12 +120,12 @@ public class ComplaintReport extends AppCompatActivity {
     }
 
     public void performPaging() {
-        recharge_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
+        complaint_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
 
-        recharge_history.enqueue(new Callback<ComplentlistPojo>() {
+        complaint_history.enqueue(new Callback<ComplentlistPojo>() {
             @Override
             public void onResponse(Call<ComplentlistPojo> call, Response<ComplentlistPojo> response) {
                 pagingProgress.hide();
@@ -151,10 +151,10 @@ public class ComplaintReport extends AppCompatActivity {
                                 editor.apply();
                                 editor.commit();
 
-                                SharedPreferences prefs1 = getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor1 = prefs1.edit();
-                                editor1.putString("value", "logout_success");
-                                editor1.commit();
+                                SharedPreferences loginStore = getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
 
                                 Intent intent = new Intent(ComplaintReport.this, LoginActivity.class);
                                 startActivity(intent);
@@ -179,8 +179,8 @@ public class ComplaintReport extends AppCompatActivity {
 
                                 list.add(new Complentlistmenu(TranscationID, Amount, Date, MobileNo, Status, ComplainID, ComplainStatus, Remark, Massage));
                             }
-                            ComplentlistAdapter operatorAdapter = (ComplentlistAdapter) recyclerView.getAdapter();
-                            operatorAdapter.notifyItemRangeInserted(list.size() - response.body().getREPORT().size(), response.body().getREPORT().size());
+                            ComplentlistAdapter complentlistAdapter = (ComplentlistAdapter) recyclerView.getAdapter();
+                            complentlistAdapter.notifyItemRangeInserted(list.size() - response.body().getREPORT().size(), response.body().getREPORT().size());
                         }
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
@@ -203,8 +203,8 @@ public class ComplaintReport extends AppCompatActivity {
 
     }
 
-    private void rechargeHistory() {
-        recharge_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
+    private void complaintHistory() {
+        complaint_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
 
         recyclerView.setVisibility(View.VISIBLE);
         layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
@@ -215,7 +215,7 @@ public class ComplaintReport extends AppCompatActivity {
         dialog.show();
 
 
-        recharge_history.enqueue(new Callback<ComplentlistPojo>() {
+        complaint_history.enqueue(new Callback<ComplentlistPojo>() {
             @Override
             public void onResponse(Call<ComplentlistPojo> call, Response<ComplentlistPojo> response) {
                 dialog.dismiss();
@@ -240,10 +240,10 @@ public class ComplaintReport extends AppCompatActivity {
                                 editor.apply();
                                 editor.commit();
 
-                                SharedPreferences prefs1 = getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor1 = prefs1.edit();
-                                editor1.putString("value", "logout_success");
-                                editor1.commit();
+                                SharedPreferences loginStore = getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
 
                                 Intent intent = new Intent(ComplaintReport.this, LoginActivity.class);
                                 startActivity(intent);
@@ -269,9 +269,9 @@ public class ComplaintReport extends AppCompatActivity {
 
                                 list.add(new Complentlistmenu(TranscationID, Amount, Date, MobileNo, Status, ComplainID, ComplainStatus, Remark, Massage));
                             }
-                            ComplentlistAdapter operatorAdapter = new ComplentlistAdapter(ComplaintReport.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            ComplentlistAdapter complentlistAdapter = new ComplentlistAdapter(ComplaintReport.this, list);
+                            recyclerView.setAdapter(complentlistAdapter);
+                            complentlistAdapter.notifyDataSetChanged();
                         } else {
                             if (report.getMESSAGE().equals("No Record Availble")) {
                                 recyclerView.setVisibility(View.GONE);

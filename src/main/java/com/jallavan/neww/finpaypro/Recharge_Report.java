@@ -237,8 +237,8 @@ public class Recharge_Report extends AppCompatActivity {
                 pagingProgress.hide();
                 pagingProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    RechargReportPojo rechargeBalancemodel = response.body();
-                    if (rechargeBalancemodel.getERROR().equals("9")) {
+                    RechargReportPojo rechargeHistorymodel = response.body();
+                    if (rechargeHistorymodel.getERROR().equals("9")) {
                         final Dialog dialog = new Dialog(Recharge_Report.this);
                         dialog.setContentView(R.layout.auth_error);
                         dialog.setCanceledOnTouchOutside(false);
@@ -254,10 +254,10 @@ public class Recharge_Report extends AppCompatActivity {
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
-                                SharedPreferences prefs1 = getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor1 = prefs1.edit();
-                                editor1.putString("value", "logout_success");
-                                editor1.commit();
+                                SharedPreferences loginStore = getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent = new Intent(Recharge_Report.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -265,14 +265,14 @@ public class Recharge_Report extends AppCompatActivity {
                         });
                         dialog.show();
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    } else if (rechargeBalancemodel.getERROR().equals("0")) {
-                        list = rechargeBalancemodel.getREPORT();
+                    } else if (rechargeHistorymodel.getERROR().equals("0")) {
+                        list = rechargeHistorymodel.getREPORT();
                         if (list != null) {
                             last_recharge = list.get(0).getAmount();
                             rechargeHistoryAdapter.loadData(list);
                         }
                     } else {
-                        final Snackbar snackbar = Snackbar.make(layoutvalue, rechargeBalancemodel.getMESSAGE(), Snackbar.LENGTH_LONG);
+                        final Snackbar snackbar = Snackbar.make(layoutvalue, rechargeHistorymodel.getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
 
@@ -324,10 +324,10 @@ public class Recharge_Report extends AppCompatActivity {
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
-                                SharedPreferences prefs1 = getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor1 = prefs1.edit();
-                                editor1.putString("value", "logout_success");
-                                editor1.commit();
+                                SharedPreferences loginStore = getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent = new Intent(Recharge_Report.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();

@@ -40,7 +40,7 @@ public class TransactionReport extends AppCompatActivity {
     int visibleItem, totalItemCount, pastVisible;
     int page_number = 1;
     String tokenvalue;
-    Call<TransectionPojo> recharge_history;
+    Call<TransectionPojo> transaction_history;
     RecyclerView recyclerView;
     AVLoadingIndicatorView pagingProgress;
     ArrayList<Transection> list = new ArrayList<>();
@@ -103,7 +103,7 @@ public class TransactionReport extends AppCompatActivity {
         });
 
 
-        rechargeHistory();
+        transactionHistory();
 
         //-------------back button-----------//
 
@@ -119,12 +119,12 @@ public class TransactionReport extends AppCompatActivity {
 
     public void performPaging() {
 
-        recharge_history = Api.getClint().transectiondata(tokenvalue, page_number, item_count);
+        transaction_history = Api.getClint().transectiondata(tokenvalue, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
 
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        recharge_history.enqueue(new Callback<TransectionPojo>() {
+        transaction_history.enqueue(new Callback<TransectionPojo>() {
             @Override
             public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
                 pagingProgress.hide();
@@ -149,10 +149,10 @@ public class TransactionReport extends AppCompatActivity {
                                 editor.apply();
                                 editor.commit();
 
-                                SharedPreferences prefs1 = getSharedPreferences("login_store", MODE_PRIVATE);
-                                SharedPreferences.Editor editor11 = prefs1.edit();
-                                editor11.putString("value", "logout_success");
-                                editor11.commit();
+                                SharedPreferences loginStore = getSharedPreferences("login_store", MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent = new Intent(TransactionReport.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -175,8 +175,8 @@ public class TransactionReport extends AppCompatActivity {
                                 list.add(new Transection(TranscationID, Type, OpneningBalance, ClosingAmount, CreditAmount, DebitAmount, Date));
                             }
 
-                            TransectionAdapter operatorAdapter = (TransectionAdapter) recyclerView.getAdapter();
-                            operatorAdapter.notifyItemRangeInserted(list.size() - response.body().getREPORT().size(), response.body().getREPORT().size());
+                            TransectionAdapter transectionAdapter = (TransectionAdapter) recyclerView.getAdapter();
+                            transectionAdapter.notifyItemRangeInserted(list.size() - response.body().getREPORT().size(), response.body().getREPORT().size());
                         }
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
@@ -201,11 +201,11 @@ public class TransactionReport extends AppCompatActivity {
     }
 
 
-    // ---------------------Recharge History-----------------//
+    // ---------------------Transaction History-----------------//
 
-    private void rechargeHistory() {
+    private void transactionHistory() {
 
-        recharge_history = Api.getClint().transectiondata(tokenvalue, page_number, item_count);
+        transaction_history = Api.getClint().transectiondata(tokenvalue, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
 
         layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
@@ -215,7 +215,7 @@ public class TransactionReport extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        recharge_history.enqueue(new Callback<TransectionPojo>() {
+        transaction_history.enqueue(new Callback<TransectionPojo>() {
             @Override
             public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
                 dialog.dismiss();
@@ -239,10 +239,10 @@ public class TransactionReport extends AppCompatActivity {
                                 editor.apply();
                                 editor.commit();
 
-                                SharedPreferences prefs1 = getSharedPreferences("login_store", MODE_PRIVATE);
-                                SharedPreferences.Editor editor11 = prefs1.edit();
-                                editor11.putString("value", "logout_success");
-                                editor11.commit();
+                                SharedPreferences loginStore = getSharedPreferences("login_store", MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent = new Intent(TransactionReport.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -265,9 +265,9 @@ public class TransactionReport extends AppCompatActivity {
                                 list.add(new Transection(TranscationID, Type, OpneningBalance, ClosingAmount, CreditAmount, DebitAmount, Date));
                             }
 
-                            TransectionAdapter operatorAdapter = new TransectionAdapter(TransactionReport.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            TransectionAdapter transectionAdapter = new TransectionAdapter(TransactionReport.this, list);
+                            recyclerView.setAdapter(transectionAdapter);
+                            transectionAdapter.notifyDataSetChanged();
                         } else {
 
                             if (report.getMESSAGE().equals("No Record Availble")) {

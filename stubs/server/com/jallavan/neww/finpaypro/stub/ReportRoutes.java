@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Recharge, status, transaction and complaint reports, booking a complaint, and the commission list (part D). */
+/** Recharge, status, transaction and complaint reports, booking a complaint, and the commission list. */
 class ReportRoutes {
 
     /** stubs/data/seed.json's "commission": each package's rate for each operator. */

@@ -16,12 +16,12 @@ import com.jallavan.neww.finpaypro.model.Commisionmenu;
 import java.util.ArrayList;
 
 public class CommissionAdapter  extends RecyclerView.Adapter<CommissionAdapter.MyViewHolder> {
-    ArrayList<Commisionmenu> trahislist;
+    ArrayList<Commisionmenu> commisionmenus;
     Context applicationContext;
 
-    public CommissionAdapter(Context applicationContext, ArrayList<Commisionmenu> trahislist) {
+    public CommissionAdapter(Context applicationContext, ArrayList<Commisionmenu> commisionmenus) {
         this.applicationContext=applicationContext;
-        this.trahislist=trahislist;
+        this.commisionmenus=commisionmenus;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CommissionAdapter  extends RecyclerView.Adapter<CommissionAdapter.M
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final Commisionmenu report = trahislist.get(position);
+        final Commisionmenu report = commisionmenus.get(position);
 
         holder.commisonpercent.setText(report.getCommiion() + "%");
         holder.opname.setText(report.getOpname());
@@ -44,8 +44,8 @@ public class CommissionAdapter  extends RecyclerView.Adapter<CommissionAdapter.M
 
     @Override
     public int getItemCount() {
-        if (trahislist != null) {
-            return trahislist.size();
+        if (commisionmenus != null) {
+            return commisionmenus.size();
         }
         return 0;
     }

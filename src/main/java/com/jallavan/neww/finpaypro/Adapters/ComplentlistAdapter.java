@@ -15,11 +15,11 @@ import java.util.ArrayList;
 
 public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapter.MyviewHolder> {
     Context context;
-    private ArrayList<Complentlistmenu> rechargreportmenus;
+    private ArrayList<Complentlistmenu> complentlistmenus;
 
-    public ComplentlistAdapter(final Context context, final ArrayList<Complentlistmenu> rechargreportmenus) {
+    public ComplentlistAdapter(final Context context, final ArrayList<Complentlistmenu> complentlistmenus) {
         this.context = context;
-        this.rechargreportmenus = rechargreportmenus;
+        this.complentlistmenus = complentlistmenus;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapte
 
     @Override
     public void onBindViewHolder(final MyviewHolder holder, int i) {
-        Complentlistmenu report = rechargreportmenus.get(i);
+        Complentlistmenu report = complentlistmenus.get(i);
 
         holder.comtxn.setText(report.getTxid());
         holder.comdate.setText(report.getDate());
@@ -58,7 +58,7 @@ public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapte
 
     @Override
     public int getItemCount() {
-        return rechargreportmenus.size();
+        return complentlistmenus.size();
     }
 
     public class MyviewHolder extends RecyclerView.ViewHolder {

@@ -39,22 +39,22 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
     @Override
     public void onBindViewHolder(@NonNull final MyviewHolder myviewHolder, int i) {
 
-        final REPORT bankDetaleMenu = rechargreportmenus.get(i);
+        final REPORT report = rechargreportmenus.get(i);
 
-        myviewHolder.amount.setText("₹" + bankDetaleMenu.getAmount());
-        myviewHolder.text_amount.setText("₹" + bankDetaleMenu.getAmount());
-        myviewHolder.transectionid.setText(bankDetaleMenu.getTranscationID());
-        myviewHolder.date.setText(bankDetaleMenu.getDate());
-        myviewHolder.mediam.setText(bankDetaleMenu.getMedium());
-        myviewHolder.status.setText(bankDetaleMenu.getStatus());
-        myviewHolder.rechargid.setText(bankDetaleMenu.getRechargeID() + "");
-        myviewHolder.opretorid.setText(bankDetaleMenu.getOrignalOperatorId());
-        myviewHolder.opretor.setText(bankDetaleMenu.getOperator());
-        myviewHolder.mobilenumber.setText(bankDetaleMenu.getMobileNO());
-        myviewHolder.mobilenumber2.setText(bankDetaleMenu.getMobileNO());
-        myviewHolder.opretor2.setText(bankDetaleMenu.getOperator());
-        myviewHolder.satus.setText(bankDetaleMenu.getStatus());
-        if (bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS")) {
+        myviewHolder.amount.setText("₹" + report.getAmount());
+        myviewHolder.text_amount.setText("₹" + report.getAmount());
+        myviewHolder.transectionid.setText(report.getTranscationID());
+        myviewHolder.date.setText(report.getDate());
+        myviewHolder.mediam.setText(report.getMedium());
+        myviewHolder.status.setText(report.getStatus());
+        myviewHolder.rechargid.setText(report.getRechargeID() + "");
+        myviewHolder.opretorid.setText(report.getOrignalOperatorId());
+        myviewHolder.opretor.setText(report.getOperator());
+        myviewHolder.mobilenumber.setText(report.getMobileNO());
+        myviewHolder.mobilenumber2.setText(report.getMobileNO());
+        myviewHolder.opretor2.setText(report.getOperator());
+        myviewHolder.satus.setText(report.getStatus());
+        if (report.getStatus().equalsIgnoreCase("SUCCESS")) {
             myviewHolder.satus.setTextColor(Color.GREEN);
             myviewHolder.status.setTextColor(Color.GREEN);
         } else {
@@ -67,15 +67,15 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BookComplintActivity.class);
-                intent.putExtra("date", bankDetaleMenu.getDate());
-                intent.putExtra("txnid", bankDetaleMenu.getTranscationID());
-                intent.putExtra("mobile", bankDetaleMenu.getMobileNO());
-                intent.putExtra("amount", bankDetaleMenu.getAmount());
-                intent.putExtra("rechid", bankDetaleMenu.getRechargeID().toString());
-                intent.putExtra("operaid", bankDetaleMenu.getOrignalOperatorId().toString());
-                intent.putExtra("opera", bankDetaleMenu.getOperator());
-                intent.putExtra("medium", bankDetaleMenu.getMedium());
-                intent.putExtra("status", bankDetaleMenu.getStatus());
+                intent.putExtra("date", report.getDate());
+                intent.putExtra("txnid", report.getTranscationID());
+                intent.putExtra("mobile", report.getMobileNO());
+                intent.putExtra("amount", report.getAmount());
+                intent.putExtra("rechid", report.getRechargeID().toString());
+                intent.putExtra("operaid", report.getOrignalOperatorId().toString());
+                intent.putExtra("opera", report.getOperator());
+                intent.putExtra("medium", report.getMedium());
+                intent.putExtra("status", report.getStatus());
                 context.startActivity(intent);
             }
         });

@@ -35,10 +35,10 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
 
         Transection transection = transections.get(i);
 
-        myviewHolder.t1.setText("₹" + transection.getOpbancle());
-        myviewHolder.t2.setText("₹" + transection.getClosebalnce());
-        myviewHolder.t3.setText("₹" + transection.getCreditammount());
-        myviewHolder.t4.setText("₹" + transection.getDebitammount());
+        myviewHolder.openingAmount.setText("₹" + transection.getOpbancle());
+        myviewHolder.closingAmount.setText("₹" + transection.getClosebalnce());
+        myviewHolder.creditAmount.setText("₹" + transection.getCreditammount());
+        myviewHolder.debitAmount.setText("₹" + transection.getDebitammount());
         myviewHolder.transectionid.setText("Txn ID" + transection.getTxd_id());
         myviewHolder.datevalue.setText(transection.getDate());
         myviewHolder.type.setText(transection.getType());
@@ -53,15 +53,15 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
 
 
     public class MyviewHolder extends RecyclerView.ViewHolder {
-        TextView t1, t2, t3, t4, type, datevalue, transectionid;
+        TextView openingAmount, closingAmount, creditAmount, debitAmount, type, datevalue, transectionid;
 
         public MyviewHolder(View itemview) {
             super(itemview);
 
-            t1 = itemView.findViewById(R.id.opening_amount);
-            t2 = itemView.findViewById(R.id.closing_amount);
-            t3 = itemView.findViewById(R.id.credit_amount);
-            t4 = itemView.findViewById(R.id.debit_amount);
+            openingAmount = itemView.findViewById(R.id.opening_amount);
+            closingAmount = itemView.findViewById(R.id.closing_amount);
+            creditAmount = itemView.findViewById(R.id.credit_amount);
+            debitAmount = itemView.findViewById(R.id.debit_amount);
             type = itemView.findViewById(R.id.type);
             datevalue = itemView.findViewById(R.id.datevalue);
             transectionid = itemView.findViewById(R.id.transectionid);
