@@ -61,13 +61,13 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final String bnknamekdata = bankname.getText().toString();
+                final String banknamedata = bankname.getText().toString();
                 final String accountnumberdata = accountnumber.getText().toString();
                 final String ifccodedata = ifccode.getText().toString();
                 final String acctholderdata = accountholdername.getText().toString();
 
 
-                if (bnknamekdata.equalsIgnoreCase("")) {
+                if (banknamedata.equalsIgnoreCase("")) {
                     bankname.setError(" please enter Bank name");
                     accountnumber.requestFocus();
                 } else if (accountnumberdata.equalsIgnoreCase("")) {
@@ -84,10 +84,10 @@ public class AddBank extends AppCompatActivity {
                     String tokenvalue = prefss.getString("token", "");
 
                     if (flagevalue.equalsIgnoreCase("editbank")) {
-                        editbankdetaile(tokenvalue, bnknamekdata, accountnumberdata, ifccodedata, acctholderdata, idvalue);
+                        editbankdetaile(tokenvalue, banknamedata, accountnumberdata, ifccodedata, acctholderdata, idvalue);
 
                     } else {
-                        addbankdata(tokenvalue, bnknamekdata, accountnumberdata, ifccodedata, acctholderdata);
+                        addbankdata(tokenvalue, banknamedata, accountnumberdata, ifccodedata, acctholderdata);
                         bankname.setText("");
                         accountnumber.setText("");
                         ifccode.setText("");
@@ -117,19 +117,19 @@ public class AddBank extends AppCompatActivity {
     private void addbankdata(String tokenid, String bnkname, String AccountNumber, String IFSC, String AccountHolderName) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<AddbankPojo> pojoOtpRequestCall = Api.getClint().addbankdata(tokenid, bnkname, AccountNumber, IFSC, AccountHolderName);
-        pojoOtpRequestCall.enqueue(new retrofit2.Callback<AddbankPojo>() {
+        Call<AddbankPojo> call = Api.getClint().addbankdata(tokenid, bnkname, AccountNumber, IFSC, AccountHolderName);
+        call.enqueue(new retrofit2.Callback<AddbankPojo>() {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(AddBank.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
 
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();
@@ -173,9 +173,9 @@ public class AddBank extends AppCompatActivity {
     private void editbankdetaile(String tokenid, String bnkname, String AccountNumber, String IFSC, String AccountHolderName, String id) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<UpdateBankPojo> pojoOtpRequestCall = Api.getClint().updatebankdata(tokenid, bnkname, AccountNumber,
+        Call<UpdateBankPojo> call = Api.getClint().updatebankdata(tokenid, bnkname, AccountNumber,
                 IFSC, AccountHolderName, id);
-        pojoOtpRequestCall.enqueue(new retrofit2.Callback<UpdateBankPojo>() {
+        call.enqueue(new retrofit2.Callback<UpdateBankPojo>() {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 progressDialog.dismiss();
@@ -183,11 +183,11 @@ public class AddBank extends AppCompatActivity {
                     if (response.body().getERROR().equals("0")) {
 
 
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(AddBank.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
 
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();

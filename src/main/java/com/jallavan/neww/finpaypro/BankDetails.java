@@ -55,8 +55,8 @@ public class BankDetails extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String mtoken = preferences.getString("token", "");
         SharedPreferences sharedPreferences = getSharedPreferences("usertype", MODE_PRIVATE);
-        String sharedmtoken = sharedPreferences.getString("user", "");
-        userlistdata(mtoken, sharedmtoken);
+        String userType = sharedPreferences.getString("user", "");
+        banklistdata(mtoken, userType);
         fab = (FloatingActionButton) findViewById(R.id.fab);
         back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -146,11 +146,11 @@ public class BankDetails extends AppCompatActivity {
         }
     };
 
-    private void userlistdata(String tokenid, String type) {
+    private void banklistdata(String tokenid, String type) {
         final ProgressDialog progressDialog = Dialogclass.dialog(BankDetails.this);
         progressDialog.show();
-        Call<BankDetalePojo> pojoOtpRequestCall = Api.getClint().bankdetailedata(tokenid, type);
-        pojoOtpRequestCall.enqueue(new Callback<BankDetalePojo>() {
+        Call<BankDetalePojo> call = Api.getClint().bankdetailedata(tokenid, type);
+        call.enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 progressDialog.dismiss();
@@ -173,9 +173,9 @@ public class BankDetails extends AppCompatActivity {
 
                                 bankDetaleMenus.add(new BankDetaleMenu(id,bankname,accountnumber,ifcecode,holdername));
                             }
-                            final BankdetaileAdapter operatorAdapter = new BankdetaileAdapter(BankDetails.this, bankDetaleMenus, BankDetails.this);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            final BankdetaileAdapter bankdetaileAdapter = new BankdetaileAdapter(BankDetails.this, bankDetaleMenus, BankDetails.this);
+                            recyclerView.setAdapter(bankdetaileAdapter);
+                            bankdetaileAdapter.notifyDataSetChanged();
 
                         } else {
                             recyclerView.setVisibility(View.GONE);

@@ -137,8 +137,8 @@ public class Credit_Request extends Fragment {
     private void creditrequest(String tokenid, String agentid, String amount, String trnsfertype) {
         final ProgressDialog progressDialog = Dialogclass.dialog(getActivity());
         progressDialog.show();
-        Call<CreditrechargPojo> pojoOtpRequestCall = Api.getClint().creditreportrequest(tokenid, agentid, amount, trnsfertype);
-        pojoOtpRequestCall.enqueue(new Callback<CreditrechargPojo>() {
+        Call<CreditrechargPojo> call = Api.getClint().creditreportrequest(tokenid, agentid, amount, trnsfertype);
+        call.enqueue(new Callback<CreditrechargPojo>() {
             @Override
             public void onResponse(Call<CreditrechargPojo> call, Response<CreditrechargPojo> response) {
                 progressDialog.dismiss();
@@ -148,13 +148,13 @@ public class Credit_Request extends Fragment {
 
                 if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        final String token = response.body().getMESSAGE();
+                        final String message = response.body().getMESSAGE();
 
-                        if (token.equalsIgnoreCase("insufficient Balance!")) {
+                        if (message.equalsIgnoreCase("insufficient Balance!")) {
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Credit_Request.this.getActivity(), SweetAlertDialog.ERROR_TYPE);
 
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();
@@ -175,7 +175,7 @@ public class Credit_Request extends Fragment {
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Credit_Request.this.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
 
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();
@@ -221,8 +221,8 @@ public class Credit_Request extends Fragment {
     private void debitrequest(String tokenid, String agentid, String amount, String trnsfertype) {
         final ProgressDialog progressDialog = Dialogclass.dialog(getActivity());
         progressDialog.show();
-        Call<DebitPojo> pojoOtpRequestCall = Api.getClint().debitrequest(tokenid, agentid, amount, trnsfertype);
-        pojoOtpRequestCall.enqueue(new Callback<DebitPojo>() {
+        Call<DebitPojo> call = Api.getClint().debitrequest(tokenid, agentid, amount, trnsfertype);
+        call.enqueue(new Callback<DebitPojo>() {
             @Override
             public void onResponse(Call<DebitPojo> call, Response<DebitPojo> response) {
                 progressDialog.dismiss();
@@ -232,13 +232,13 @@ public class Credit_Request extends Fragment {
 
                 if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        final String token = response.body().getMESSAGE();
+                        final String message = response.body().getMESSAGE();
 
-                        if (token.equalsIgnoreCase("insufficient Balance!")) {
+                        if (message.equalsIgnoreCase("insufficient Balance!")) {
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Credit_Request.this.getActivity(), SweetAlertDialog.ERROR_TYPE);
 
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();
@@ -259,7 +259,7 @@ public class Credit_Request extends Fragment {
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Credit_Request.this.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
 
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();
@@ -331,15 +331,15 @@ public class Credit_Request extends Fragment {
                             @Override
                             public void onClick(View v) {
 
-                                SharedPreferences tokenidd = getActivity().getSharedPreferences("tokenvalue", 0);
-                                SharedPreferences.Editor ide = tokenidd.edit();
-                                ide.clear();
-                                ide.apply();
-                                ide.commit();
-                                SharedPreferences success = getActivity().getSharedPreferences("login_store", 0);
-                                SharedPreferences.Editor save = success.edit();
-                                save.putString("value", "logout_success");
-                                save.commit();
+                                SharedPreferences tokenPrefs = getActivity().getSharedPreferences("tokenvalue", 0);
+                                SharedPreferences.Editor editor = tokenPrefs.edit();
+                                editor.clear();
+                                editor.apply();
+                                editor.commit();
+                                SharedPreferences loginStore = getActivity().getSharedPreferences("login_store", 0);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                                 startActivity(intent);
                             }
@@ -354,8 +354,8 @@ public class Credit_Request extends Fragment {
 
                         if (usersLists != null) {
                             for (int i = 0; i < usersLists.size(); i++) {
-                                UserListPojo.MEMBERLISTBean spinBanklist = usersLists.get(i);
-                                name.add(spinBanklist.getAgent_name() + " " + spinBanklist.getAgent_id());
+                                UserListPojo.MEMBERLISTBean member = usersLists.get(i);
+                                name.add(member.getAgent_name() + " " + member.getAgent_id());
 
                             }
                             if (usersLists != null) {

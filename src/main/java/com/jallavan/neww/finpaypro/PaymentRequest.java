@@ -91,7 +91,7 @@ public class PaymentRequest extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("usertype", MODE_PRIVATE);
         String type = sp.getString("user", "");
 
-        userlistdata(tokenvalue, type);
+        banklistdata(tokenvalue, type);
 
         if (type.equalsIgnoreCase("Retailer")) {
             adminRadio.startAnimation(leftanim);
@@ -128,12 +128,12 @@ public class PaymentRequest extends AppCompatActivity {
 
 
                 slectmode = mode.getSelectedItem().toString();
-                String ammounttt = ammount.getText().toString();
+                String amountdata = ammount.getText().toString();
                 String ref = refrence.getText().toString();
                 if (g.getCheckedRadioButtonId() == -1) {
                     Snackbar snackbar = Snackbar.make(g, "Please select Member type !", Snackbar.LENGTH_LONG);
                     snackbar.show();
-                } else if (ammounttt.equalsIgnoreCase("") || ammounttt.equalsIgnoreCase("Amount")) {
+                } else if (amountdata.equalsIgnoreCase("") || amountdata.equalsIgnoreCase("Amount")) {
                     Snackbar snackbar = Snackbar.make(g, "Please Enter Ammount !", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 } else if (slectmode.equalsIgnoreCase("Select Transfer type")) {
@@ -147,17 +147,17 @@ public class PaymentRequest extends AppCompatActivity {
                     String tokenvalue = prefs.getString("token", "");
                     switch (g.getCheckedRadioButtonId()) {
                         case R.id.adminRadio:
-                            paymentrequestshow(tokenvalue, "Admin", ammounttt, slectmode, selecctbankid, ref);
+                            paymentrequestshow(tokenvalue, "Admin", amountdata, slectmode, selecctbankid, ref);
                             ammount.setText("");
                             refrence.setText("");
                             break;
                         case R.id.agentRadio:
-                            paymentrequestshow(tokenvalue, "Master", ammounttt, slectmode,  selecctbankid, ref);
+                            paymentrequestshow(tokenvalue, "Master", amountdata, slectmode,  selecctbankid, ref);
                             ammount.setText("");
                             refrence.setText("");
                             break;
                         case R.id.distruter:
-                            paymentrequestshow(tokenvalue, "Distributor", ammounttt, slectmode, selecctbankid, ref);
+                            paymentrequestshow(tokenvalue, "Distributor", amountdata, slectmode, selecctbankid, ref);
                             ammount.setText("");
                             refrence.setText("");
                             break;
@@ -185,10 +185,10 @@ public class PaymentRequest extends AppCompatActivity {
 
     ArrayList<BankDetaleMenu> bankDetaleMenus = new ArrayList<>();
 
-    private void userlistdata(final String tokenid, final String type) {
+    private void banklistdata(final String tokenid, final String type) {
 
-        Call<BankDetalePojo> pojoOtpRequestCall = Api.getClint().bankdetailedata(tokenid, type);
-        pojoOtpRequestCall.enqueue(new Callback<BankDetalePojo>() {
+        Call<BankDetalePojo> call = Api.getClint().bankdetailedata(tokenid, type);
+        call.enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 if (response.body() != null) {
@@ -198,9 +198,6 @@ public class PaymentRequest extends AppCompatActivity {
                             for (int i = 0; i < response.body().getBANKLIST().size(); i++) {
                                 String id = String.valueOf(response.body().getBANKLIST().get(i).getBankid());
                                 String bankname = response.body().getBANKLIST().get(i).getBank_name();
-                                response.body().getBANKLIST().get(i).getHolder_name();
-                                response.body().getBANKLIST().get(i).getIFSC();
-                                response.body().getBANKLIST().get(i).getAccount_id();
 
                                 bankDetaleMenus.add(new BankDetaleMenu(id, bankname, "", "", ""));
 
@@ -261,10 +258,10 @@ public class PaymentRequest extends AppCompatActivity {
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
-                                SharedPreferences prefs1 = getSharedPreferences("login_store", MODE_PRIVATE);
-                                SharedPreferences.Editor editor11 = prefs1.edit();
-                                editor11.putString("value", "logout_success");
-                                editor11.commit();
+                                SharedPreferences loginStore = getSharedPreferences("login_store", MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent = new Intent(PaymentRequest.this, LoginActivity.class);
                                 startActivity(intent);
                             }

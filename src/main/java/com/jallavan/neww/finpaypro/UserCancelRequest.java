@@ -118,10 +118,10 @@ public class UserCancelRequest extends Fragment {
                                 editor.apply();
                                 editor.commit();
 
-                                SharedPreferences prefs1 = getActivity().getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor11 = prefs1.edit();
-                                editor11.putString("value", "logout_success");
-                                editor11.commit();
+                                SharedPreferences loginStore = getActivity().getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
 
                                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                                 startActivity(intent);
@@ -242,10 +242,10 @@ public class UserCancelRequest extends Fragment {
                                 editor.apply();
                                 editor.commit();
 
-                                SharedPreferences prefs1 = getActivity().getSharedPreferences("login_store", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor11 = prefs1.edit();
-                                editor11.putString("value", "logout_success");
-                                editor11.commit();
+                                SharedPreferences loginStore = getActivity().getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor = loginStore.edit();
+                                loginStoreEditor.putString("value", "logout_success");
+                                loginStoreEditor.commit();
 
                                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                                 startActivity(intent);

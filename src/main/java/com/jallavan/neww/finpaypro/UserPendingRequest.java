@@ -99,10 +99,10 @@ return view;
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
-                                SharedPreferences prefs=getActivity().getSharedPreferences("login_store",Activity.MODE_PRIVATE);
-                                SharedPreferences.Editor editor2=prefs.edit();
-                                editor2.putString("value","logout_success");
-                                editor2.commit();
+                                SharedPreferences loginStore=getActivity().getSharedPreferences("login_store",Activity.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor=loginStore.edit();
+                                loginStoreEditor.putString("value","logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent=new Intent(getActivity(),LoginActivity.class);
                                 startActivity(intent);
                                 getActivity().finish();
@@ -199,10 +199,10 @@ return view;
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
-                                SharedPreferences prefs=getActivity().getSharedPreferences("login_store",Activity.MODE_PRIVATE);
-                                SharedPreferences.Editor editor2=prefs.edit();
-                                editor2.putString("value","logout_success");
-                                editor2.commit();
+                                SharedPreferences loginStore=getActivity().getSharedPreferences("login_store",Activity.MODE_PRIVATE);
+                                SharedPreferences.Editor loginStoreEditor=loginStore.edit();
+                                loginStoreEditor.putString("value","logout_success");
+                                loginStoreEditor.commit();
                                 Intent intent=new Intent(getActivity(),LoginActivity.class);
                                 startActivity(intent);
                                 getActivity().finish();
@@ -229,7 +229,7 @@ return view;
                                 String Referenceno=response.body().getWALRQLISTFORME().get(i).getReference_No();
                                 if (response.body().getWALRQLISTFORME().get(i).getWallet_Status().equalsIgnoreCase("PENDING")){
                                     FundRequsetPendingList list;
-                                    list=new FundRequsetPendingList(Txn_Date,"",""+"",by,amount,paymentmode,Referenceno,"pending",requsetid,Userid);
+                                    list=new FundRequsetPendingList(Txn_Date,"","",by,amount,paymentmode,Referenceno,"pending",requsetid,Userid);
                                     trahislist.add(list);
                                 }
 

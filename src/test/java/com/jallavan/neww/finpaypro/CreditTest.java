@@ -23,7 +23,7 @@ public class CreditTest extends WalletTestBase {
 
     private Credit activity;
 
-    /** Opens Credit with the title, gives the amount to the Retailer by the radio button and returns the dialog's title. */
+    /** Opens Credit with the title, gives the amount to the Retailer by the radio button and submits it. */
     private void send(String title, String amount, int radio) {
         loginAs(DISTRIBUTOR);
         activity = Robolectric.buildActivity(Credit.class, new Intent().putExtra("title", title)).setup().get();

@@ -160,15 +160,15 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
             delete=itemView.findViewById(R.id.delete);
         }
     }
-    private void deletebank( String tokenid, String i) {
+    private void deletebank( String tokenid, String bankId) {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(context);
         progressDialog.show();
 
-        Call<DeleteBank> pojoOtpRequestCall = Api.getClint().deletebankdata(tokenid,
-                i);
+        Call<DeleteBank> call = Api.getClint().deletebankdata(tokenid,
+                bankId);
 
-        pojoOtpRequestCall.enqueue(new Callback<DeleteBank>() {
+        call.enqueue(new Callback<DeleteBank>() {
             @Override
             public void onResponse(Call<DeleteBank> call, Response<DeleteBank> response) {
                 progressDialog.dismiss();
@@ -176,10 +176,10 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();

@@ -93,7 +93,7 @@ public class FundRequsetAdapter extends  RecyclerView.Adapter< FundRequsetAdapte
                             pDialog.dismiss();
                             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             String tokenvalue = sharedPreferences.getString("token", "");
-                            deletebank(tokenvalue, report1.getRequestid(),"Accept");
+                            updateRequest(tokenvalue, report1.getRequestid(),"Accept");
 
                           removeAt(position);
                         }
@@ -118,7 +118,7 @@ public class FundRequsetAdapter extends  RecyclerView.Adapter< FundRequsetAdapte
                             pDialog.dismiss();
                             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             String tokenvalue = sharedPreferences.getString("token", "");
-                            deletebank(tokenvalue, report1.getRequestid(),"Reject");
+                            updateRequest(tokenvalue, report1.getRequestid(),"Reject");
                             removeAt(position);
                         }
                     });
@@ -130,22 +130,22 @@ public class FundRequsetAdapter extends  RecyclerView.Adapter< FundRequsetAdapte
     }
 
 
-    private void deletebank(String tokenid,String id,String status) {
+    private void updateRequest(String tokenid,String id,String status) {
         final ProgressDialog progressDialog = Dialogclass.dialog(applicationContext);
         progressDialog.show();
-        Call<WalletRequestUpdatePojo> pojoOtpRequestCall = Api.getClint().walletrequsetupdate(tokenid, id,status);
-        pojoOtpRequestCall.enqueue(new Callback<WalletRequestUpdatePojo>() {
+        Call<WalletRequestUpdatePojo> call = Api.getClint().walletrequsetupdate(tokenid, id,status);
+        call.enqueue(new Callback<WalletRequestUpdatePojo>() {
             @Override
             public void onResponse(Call<WalletRequestUpdatePojo> call, Response<WalletRequestUpdatePojo> response) {
                  progressDialog.dismiss();
 
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
 
                         final SweetAlertDialog pDialog = new SweetAlertDialog(applicationContext, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();

@@ -17,17 +17,17 @@ public class Spinner2Adapter extends BaseAdapter {
     Context context;
 
     LayoutInflater inflter;
-    private ArrayList<Userlistmenu> bankDetaleMenus;
+    private ArrayList<Userlistmenu> userlistmenus;
 
-    public Spinner2Adapter(Context applicationContext, ArrayList<Userlistmenu> bankDetaleMenus) {
+    public Spinner2Adapter(Context applicationContext, ArrayList<Userlistmenu> userlistmenus) {
         this.context = applicationContext;
-        this.bankDetaleMenus = bankDetaleMenus;
+        this.userlistmenus = userlistmenus;
         inflter = (LayoutInflater.from(applicationContext));
     }
 
     @Override
     public int getCount() {
-        return bankDetaleMenus.size();
+        return userlistmenus.size();
     }
 
     @Override
@@ -44,11 +44,11 @@ public class Spinner2Adapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
 
         view = inflter.inflate(R.layout.spinner_rows, null);
-        Userlistmenu bankDetaleMenu = bankDetaleMenus.get(i);
+        Userlistmenu userlistmenu = userlistmenus.get(i);
         TextView names = (TextView) view.findViewById(R.id.textView);
         TextView id = (TextView) view.findViewById(R.id.id);
-        id.setText(bankDetaleMenu.getCurrentbalnce());
-        names.setText(bankDetaleMenu.getId());
+        id.setText(userlistmenu.getCurrentbalnce());
+        names.setText(userlistmenu.getId());
         return view;
     }
 }
