@@ -29,13 +29,13 @@ import retrofit2.Response;
 
 public class AddPakage extends AppCompatActivity {
 
-    EditText name2;
+    EditText packageName;
     Button submit;
 
     ImageView back;
     Spinner useSpinner;
     String[] name = {"User Select","Distributor", "retailer"};
-    String[] name3 = {"User Select","retailer" };
+    String[] retailerOnly = {"User Select","retailer" };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class AddPakage extends AppCompatActivity {
             }
         });
 
-        name2 = (EditText) findViewById(R.id.name);
+        packageName = (EditText) findViewById(R.id.name);
 
         submit = (Button) findViewById(R.id.submit);
 
@@ -72,7 +72,7 @@ public class AddPakage extends AppCompatActivity {
             public void onClick(View view) {
                 String slectmode = useSpinner.getSelectedItem().toString();
 
-                String namedata = name2.getText().toString();
+                String namedata = packageName.getText().toString();
 
                 if (namedata.equalsIgnoreCase("")) {
                     Snackbar snackbar = Snackbar
@@ -89,14 +89,14 @@ public class AddPakage extends AppCompatActivity {
                     String type = prefs.getString("user","");
                     // Retailer packages are type "3", all others type "4"
                     if (slectmode.equals("retailer") || (type.equals("retailer"))){
-                        SharedPreferences prefss = getSharedPreferences("tokenvalue", 0);
-                        String tokenvalue = prefss.getString("token", "");
-                        adduserdetaile(tokenvalue, namedata, "3", getLocalIpAddress());
+                        SharedPreferences tokenPrefs = getSharedPreferences("tokenvalue", 0);
+                        String tokenvalue = tokenPrefs.getString("token", "");
+                        addpackage(tokenvalue, namedata, "3", getLocalIpAddress());
                     }
                     else {
-                        SharedPreferences prefss = getSharedPreferences("tokenvalue", 0);
-                        String tokenvalue = prefss.getString("token", "");
-                        adduserdetaile(tokenvalue, namedata, "4", getLocalIpAddress());
+                        SharedPreferences tokenPrefs = getSharedPreferences("tokenvalue", 0);
+                        String tokenvalue = tokenPrefs.getString("token", "");
+                        addpackage(tokenvalue, namedata, "4", getLocalIpAddress());
                     }
                 }
             }
@@ -105,7 +105,7 @@ public class AddPakage extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("usertype" ,0);
         String type = prefs.getString("user","");
         if (type.equals("distributor") || type.equals("Distributor")) {
-            spinMethode(name3);
+            spinMethode(retailerOnly);
         }
         else {
             spinMethode(name);
@@ -116,22 +116,22 @@ public class AddPakage extends AppCompatActivity {
     }
 
 
-    private void adduserdetaile(String token, String name, String PackageType, String ip) {
+    private void addpackage(String token, String name, String PackageType, String ip) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<PakagePojo> pojoOtpRequestCall = Api.getClint().addpakage( token, name, PackageType ,ip);
-        pojoOtpRequestCall.enqueue(new retrofit2.Callback<PakagePojo>() {
+        Call<PakagePojo> call = Api.getClint().addpakage( token, name, PackageType ,ip);
+        call.enqueue(new retrofit2.Callback<PakagePojo>() {
             @Override
             public void onResponse(Call<PakagePojo> call, Response<PakagePojo> response) {
                 progressDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(AddPakage.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
 
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();
@@ -143,7 +143,7 @@ public class AddPakage extends AppCompatActivity {
                             public void onClick(View v) {
                                 pDialog.dismiss();
                                 onBackPressed();
-                                name2.setText("");
+                                packageName.setText("");
                             }
                         });
                 } else if (response.body().getERROR().equals("9")) {
@@ -163,9 +163,9 @@ public class AddPakage extends AppCompatActivity {
 
 
 
-    private void spinMethode(String[] nam) {
+    private void spinMethode(String[] items) {
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.adapter_layout, R.id.text4, nam);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.adapter_layout, R.id.text4, items);
 
         useSpinner.setAdapter(adapter);
         useSpinner.setSelection(0);

@@ -49,7 +49,7 @@ public class Add_User extends AppCompatActivity {
     String passworddata;
     ImageView back;
     Dialog open_dialog;
-    EditText name_opendilog;
+    EditText otp_opendilog;
     Button register;
     String selecctbankid = "";
     public static String htt = "http://";
@@ -80,7 +80,7 @@ public class Add_User extends AppCompatActivity {
             }
         });
 
-        userlistdata(getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", ""));
+        packagelistdata(getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", ""));
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class Add_User extends AppCompatActivity {
         // Dilog Open ..............
         open_dialog = new Dialog(this);
         open_dialog.setContentView(R.layout.customerverifyed);
-        name_opendilog = (EditText) open_dialog.findViewById(R.id.cus_name);
+        otp_opendilog = (EditText) open_dialog.findViewById(R.id.cus_name);
         register = (Button) open_dialog.findViewById(R.id.register_button);
         open_dialog.setCanceledOnTouchOutside(true);
         open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
@@ -123,12 +123,12 @@ public class Add_User extends AppCompatActivity {
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (name_opendilog.getText().toString().equals("")) {
-                    Snackbar snackbar = Snackbar.make(name_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG);
+                if (otp_opendilog.getText().toString().equals("")) {
+                    Snackbar snackbar = Snackbar.make(otp_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 } else {
                     String toeknvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
-                    otpcheck(toeknvalue, phone.getText().toString(), name_opendilog.getText().toString());
+                    otpcheck(toeknvalue, phone.getText().toString(), otp_opendilog.getText().toString());
                 }
             }
         });
@@ -182,8 +182,8 @@ public class Add_User extends AppCompatActivity {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(Add_User.this);
         progressDialog.show();
-        Call<AddMemberPojo> pojoOtpRequestCall = Api.getClint().addmemberdata(token, name, mobilenumber, emailevalue, password, PackageId, ip);
-        pojoOtpRequestCall.enqueue(new Callback<AddMemberPojo>() {
+        Call<AddMemberPojo> call = Api.getClint().addmemberdata(token, name, mobilenumber, emailevalue, password, PackageId, ip);
+        call.enqueue(new Callback<AddMemberPojo>() {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
 
@@ -192,13 +192,13 @@ public class Add_User extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         if (response.body().getSTATUSCODE().equals("1")) {
 
 
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Add_User.this, SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();
@@ -234,9 +234,9 @@ public class Add_User extends AppCompatActivity {
         });
     }
 
-    private void userlistdata(String tokenid) {
-        Call<PackageListPojo> pojoOtpRequestCall = Api.getClint().pakagelist(tokenid);
-        pojoOtpRequestCall.enqueue(new Callback<PackageListPojo>() {
+    private void packagelistdata(String tokenid) {
+        Call<PackageListPojo> call = Api.getClint().pakagelist(tokenid);
+        call.enqueue(new Callback<PackageListPojo>() {
             @Override
             public void onResponse(Call<PackageListPojo> call, Response<PackageListPojo> response) {
                 if (response.body() != null) {
@@ -246,8 +246,8 @@ public class Add_User extends AppCompatActivity {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
 
                                 String id = String.valueOf(response.body().getREPORT().get(i).get_$PackageID254());
-                                String bankname = response.body().getREPORT().get(i).get_$PackageName312();
-                                bankDetaleMenus.add(new BankDetaleMenu(id, bankname, "", "", ""));
+                                String packagename = response.body().getREPORT().get(i).get_$PackageName312();
+                                bankDetaleMenus.add(new BankDetaleMenu(id, packagename, "", "", ""));
                             }
 
                             SpinnerAdapter adapter = new SpinnerAdapter(Add_User.this, bankDetaleMenus);
@@ -277,8 +277,8 @@ public class Add_User extends AppCompatActivity {
     private void otpcheck(String tokenid, String mobilenumber, String otp) {
         final ProgressDialog progressDialog = Dialogclass.dialog(Add_User.this);
         progressDialog.show();
-        Call<AddmemberOtp> pojoOtpRequestCall = Api.getClint().otpcheckto(tokenid, mobilenumber, otp);
-        pojoOtpRequestCall.enqueue(new Callback<AddmemberOtp>() {
+        Call<AddmemberOtp> call = Api.getClint().otpcheckto(tokenid, mobilenumber, otp);
+        call.enqueue(new Callback<AddmemberOtp>() {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
 
@@ -286,12 +286,12 @@ public class Add_User extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
-                        String token = response.body().getMESSAGE();
-                        if (token.equalsIgnoreCase("insufficient Balance!")) {
+                        String message = response.body().getMESSAGE();
+                        if (message.equalsIgnoreCase("insufficient Balance!")) {
 
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Add_User.this, SweetAlertDialog.ERROR_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();
@@ -313,7 +313,7 @@ public class Add_User extends AppCompatActivity {
 
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Add_User.this, SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();

@@ -34,18 +34,18 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
     Context context;
     Activity activity;
     Dialog open_dialog;
-    EditText name_opendilog;
+    EditText otp_opendilog;
     Button register;
     private static String number="";
 
-    public UserLitAdapter(Context c, ArrayList<Userlistmenu> pl) {
+    public UserLitAdapter(Context c, ArrayList<Userlistmenu> users) {
         context = c;
-        usersLists = pl;
+        usersLists = users;
     }
 
-    public UserLitAdapter(Context c, ArrayList<Userlistmenu> pl, Activity act) {
+    public UserLitAdapter(Context c, ArrayList<Userlistmenu> users, Activity act) {
         context = c;
-        usersLists = pl;
+        usersLists = users;
         activity = act;
     }
 
@@ -78,7 +78,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
         open_dialog = new Dialog(context);
         open_dialog.setContentView(R.layout.customerverifyed);
-        name_opendilog=(EditText)open_dialog.findViewById(R.id.cus_name);
+        otp_opendilog=(EditText)open_dialog.findViewById(R.id.cus_name);
         register=(Button)open_dialog.findViewById(R.id.register_button);
         open_dialog.setCanceledOnTouchOutside(true);
         open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
@@ -86,13 +86,13 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (name_opendilog.getText().toString().equals("")) {
-                    Snackbar snackbar = Snackbar.make(name_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG);
+                if (otp_opendilog.getText().toString().equals("")) {
+                    Snackbar snackbar = Snackbar.make(otp_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 } else {
                     SharedPreferences prefs = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                     String tokenvalue = prefs.getString("token", "");
-                    otpcheck(tokenvalue, number, name_opendilog.getText().toString());
+                    otpcheck(tokenvalue, number, otp_opendilog.getText().toString());
                 }
             }
         });
@@ -119,7 +119,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                 public void onClick(View view) {
             SharedPreferences prefs = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
             String tokenvalue = prefs.getString("token", "");
-            userlistdata(tokenvalue,usersLists.get(position).getPhonnumber());
+            sendmemberotp(tokenvalue,usersLists.get(position).getPhonnumber());
             number=usersLists.get(position).getPhonnumber();
                 }
             });
@@ -149,11 +149,11 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             balnce=(TextView)itemView.findViewById(R.id.balnce);
         }
     }
-    private void userlistdata(String token,String mobilenumber) {
+    private void sendmemberotp(String token,String mobilenumber) {
         final ProgressDialog dialog=Dialogclass.dialog(context);
         dialog.show();
-        Call<AddmemberOtp> pojoOtpRequestCall = Api.getClint().addmemberotp(token,mobilenumber);
-        pojoOtpRequestCall.enqueue(new Callback<AddmemberOtp>() {
+        Call<AddmemberOtp> call = Api.getClint().addmemberotp(token,mobilenumber);
+        call.enqueue(new Callback<AddmemberOtp>() {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 dialog.dismiss();
@@ -177,18 +177,18 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
     private void otpcheck(String token,String mobilenumber,String otp) {
         final ProgressDialog dialog=Dialogclass.dialog(context);
         dialog.show();
-        Call<AddmemberOtp> pojoOtpRequestCall = Api.getClint().otpcheckto(token,mobilenumber,otp);
-        pojoOtpRequestCall.enqueue(new Callback<AddmemberOtp>() {
+        Call<AddmemberOtp> call = Api.getClint().otpcheckto(token,mobilenumber,otp);
+        call.enqueue(new Callback<AddmemberOtp>() {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 dialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                      String token=response.body().getMESSAGE();
-                      if(token.equalsIgnoreCase("insufficient Balance!")){
+                      String message=response.body().getMESSAGE();
+                      if(message.equalsIgnoreCase("insufficient Balance!")){
                           SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                           pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                          pDialog.setTitleText(token);
+                          pDialog.setTitleText(message);
                           pDialog.setCanceledOnTouchOutside(true);
                           pDialog.setCancelable(true);
                           pDialog.show();
@@ -205,7 +205,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                       }else{
                           SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
                           pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                          pDialog.setTitleText(token);
+                          pDialog.setTitleText(message);
                           pDialog.setCanceledOnTouchOutside(true);
                           pDialog.setCancelable(true);
                           pDialog.show();
@@ -223,10 +223,10 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                         Dialogclass.authdialog(context,response.body().getMESSAGE(),activity);
                     }
                     else{
-                        String token=response.body().getMESSAGE();
+                        String message=response.body().getMESSAGE();
                         SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();

@@ -53,9 +53,9 @@ LinearLayout frameLayout;
 
     private void userlistdata(String tokenid) {
         ProgressDialog progressDialog= Dialogclass.dialog(this);
-        Call<UserListPojo> pojoOtpRequestCall= Api.getClint().userlistdata(tokenid);
+        Call<UserListPojo> call= Api.getClint().userlistdata(tokenid);
         progressDialog.show();
-        pojoOtpRequestCall.enqueue(new Callback<UserListPojo>() {
+        call.enqueue(new Callback<UserListPojo>() {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
@@ -76,9 +76,9 @@ LinearLayout frameLayout;
                                 userlistmenus.add(userlistmenu);
 
                             }
-                            UserLitAdapter operatorAdapter=new UserLitAdapter(UsersList.this,userlistmenus,UsersList.this);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            UserLitAdapter userLitAdapter=new UserLitAdapter(UsersList.this,userlistmenus,UsersList.this);
+                            recyclerView.setAdapter(userLitAdapter);
+                            userLitAdapter.notifyDataSetChanged();
                         }
                         else {
                             if (response.body().getMESSAGE().equals("No Record Availble")){
