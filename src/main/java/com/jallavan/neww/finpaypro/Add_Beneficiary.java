@@ -91,8 +91,8 @@ public class Add_Beneficiary extends AppCompatActivity {
         ben_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Pojo_Beneficiary_Bank_List.BANKLISTBean ifscNumber = list.get(position);
-                ifsc_code = String.valueOf(ifscNumber.getIFSCCode());
+                Pojo_Beneficiary_Bank_List.BANKLISTBean bank = list.get(position);
+                ifsc_code = String.valueOf(bank.getIFSCCode());
             }
 
             @Override

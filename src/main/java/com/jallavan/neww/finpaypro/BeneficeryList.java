@@ -61,8 +61,8 @@ public class BeneficeryList extends AppCompatActivity implements money{
         money_Frame = (FrameLayout) findViewById(R.id.money_frame);
         tool_tittle = (TextView) findViewById(R.id.tool_tittle);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager credit_layout = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(credit_layout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.rech_his_fresh);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -235,8 +235,8 @@ public class BeneficeryList extends AppCompatActivity implements money{
                         Pojo_Search_No.RESPONSEBean datalist = response.body().getRESPONSE();
                         list = datalist.getBeneficiary();
                         if (list!=null){
-                            BeneficeryListAdapter creditRechargeAdapter = new BeneficeryListAdapter(BeneficeryList.this, list, money_tranfer);
-                            recyclerView.setAdapter(creditRechargeAdapter);
+                            BeneficeryListAdapter adapter = new BeneficeryListAdapter(BeneficeryList.this, list, money_tranfer);
+                            recyclerView.setAdapter(adapter);
                         }
 
                     } else {

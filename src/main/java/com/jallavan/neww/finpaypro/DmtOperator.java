@@ -236,14 +236,14 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
                                     dialog1.setCanceledOnTouchOutside(false);
                                     dialog1.setContentView(R.layout.dialog_pin);
 
-                                    final Pinview pinView2 = (Pinview) dialog1.findViewById(R.id.pinview);
-                                    pinView2.requestPinEntryFocus();
+                                    final Pinview pinView = (Pinview) dialog1.findViewById(R.id.pinview);
+                                    pinView.requestPinEntryFocus();
 
-                                    pinView2.setPinViewEventListener(new Pinview.PinViewEventListener() {
+                                    pinView.setPinViewEventListener(new Pinview.PinViewEventListener() {
                                         @Override
                                         public void onDataEntered(Pinview pinview, boolean fromUser) {
 
-                                            String pin = pinView2.getValue();
+                                            String pin = pinView.getValue();
 
                                             Log.e("getpinvalue", "pinvalue entered");
                                             if (pin.length() < 4) {
@@ -327,10 +327,9 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
                             Log.e("checkpi", "0     " +response.body().getPinCheck());
 
                             SharedPreferences detils = getSharedPreferences("User_Detail1", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor details_editorrr = detils.edit();
-                            details_editorrr.putString("memberlist1", jsonObject.toString());
-                            details_editorrr.commit();
-                            details_editorrr.apply();
+                            SharedPreferences.Editor editor = detils.edit();
+                            editor.putString("memberlist1", jsonObject.toString());
+                            editor.commit();
 
                             ArrayList<String> name = new ArrayList<String>();
 
@@ -369,12 +368,12 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                                    Pojo_Dmt_Bank_List.BANKLISTBean ifscNumber = list.get(position);
+                                    Pojo_Dmt_Bank_List.BANKLISTBean bank = list.get(position);
 
-                                    ifsccode=String.valueOf(ifscNumber.getIFSCCode());
-                                    Bank_name=String.valueOf(ifscNumber.getBankName());
-                                    selecctbankid=ifscNumber.getBankid();
-                                    ifsc_code.setText(ifscNumber.getIFSCCode());
+                                    ifsccode=String.valueOf(bank.getIFSCCode());
+                                    Bank_name=String.valueOf(bank.getBankName());
+                                    selecctbankid=bank.getBankid();
+                                    ifsc_code.setText(bank.getIFSCCode());
 
                                     Log.e("spinneritem", "getspinnerlist" +ifsccode+"  "+Bank_name+"  "+selecctbankid+"  "+ifsc_code);
 
@@ -487,7 +486,7 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
                                         dialog.dismiss();
                                         dialog1.dismiss();
 
-                                        SweetAlertDialog pDialog = new SweetAlertDialog(DmtOperator.this, 2);
+                                        SweetAlertDialog pDialog = new SweetAlertDialog(DmtOperator.this, SweetAlertDialog.SUCCESS_TYPE);
                                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                                         pDialog.setTitleText(response.body().getMESSAGE());
                                         pDialog.setCanceledOnTouchOutside(true);
@@ -631,7 +630,7 @@ public class DmtOperator extends AppCompatActivity implements TextWatcher {
 
                     Log.e("tag", "response" + String.valueOf(response.body()));
 
-                    SweetAlertDialog pDialog = new SweetAlertDialog(DmtOperator.this, 2);
+                    SweetAlertDialog pDialog = new SweetAlertDialog(DmtOperator.this, SweetAlertDialog.SUCCESS_TYPE);
                     pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                     pDialog.setTitleText(response.body().getMESSAGE());
                     pDialog.setCanceledOnTouchOutside(true);

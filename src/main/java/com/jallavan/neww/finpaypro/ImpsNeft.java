@@ -98,9 +98,9 @@ public class ImpsNeft extends AppCompatActivity {
                         phone = mobile_Number;
                         Pojo_Search_No.RESPONSEBean data = response.body().getRESPONSE();
                         Pojo_Search_No.RESPONSEBean.RemitterBean remitter = data.getRemitter();
-                        String is = remitter.getIs_verified()+"";
+                        String isVerified = remitter.getIs_verified()+"";
                         remitterID = remitter.getId() + "";
-                       if (is.equalsIgnoreCase("0")){
+                       if (isVerified.equalsIgnoreCase("0")){
                             open_dialog = new Dialog(ImpsNeft.this);
                             open_dialog.setContentView(R.layout.customerverifyed);
                             final EditText name = (EditText) open_dialog.findViewById(R.id.cus_name);

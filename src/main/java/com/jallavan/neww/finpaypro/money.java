@@ -1,5 +1,5 @@
 package com.jallavan.neww.finpaypro;
 
 public interface money {
-  void transfer(int type, String namee, String number, String ifsc, String acount, String acounttype, String amount,String walletid);
+  void transfer(int position, String status, String ben_id, String name, String ben_mobile, String account_no, String ifsc, String bnkname);
 }

@@ -12,7 +12,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part G's dialogs: the app's own ones, SweetAlert results and Snackbar messages. */
+/** The money transfer screens' dialogs: the app's own ones, SweetAlert results and Snackbar messages. */
 public abstract class MoneyTransferTestBase extends AppTestBase {
     public static final String REMITTER = "9812345670", REMITTER_ID = "R1001", BENEFICIARY_ID = "B2001";
 

@@ -43,13 +43,13 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
             holder.credit_beneficiary.setText("");
         }
         if (reporttrahis.getDmrbankid()!=null){
-            holder.credit_bankid.setText(String.valueOf(reporttrahis.getDmrbankid().toString()));
+            holder.credit_bankid.setText(reporttrahis.getDmrbankid().toString());
         } else {
             holder.credit_bankid.setText("");
         }
 
         if (reporttrahis.getAmount()!=null){
-            holder.credit_amount.setText(String.valueOf(reporttrahis.getAmount().toString()));
+            holder.credit_amount.setText(reporttrahis.getAmount().toString());
         } else {
             holder.credit_amount.setText("");
         }
