@@ -21,7 +21,7 @@ public class BottomMore extends Fragment {
     String[] item_name = {"Add User","Users List","Credit","Debit","Bank Details","Payment Request","Payment Status","User Payment Request","Commission","Recharge Report","Transaction Report","Complaint Report","Logout"};
     int[] item_Img = {R.drawable.ic_add_user,R.drawable.ic_networking,R.drawable.ic_credit_card,R.drawable.ic_debit,R.drawable.ic_bankdetatils,R.drawable.ic_payrequest_online,R.drawable.ic_payment_status,R.drawable.ic_user_request,R.drawable.ic_growth,R.drawable.ic_rechargereport,R.drawable.ic_transaction,R.drawable.ic_complaint,R.drawable.ic_logout};
 
-    String[] item_nam1e = {"Payment Request","Payment Status","User Payment Request","Commission","Recharge Report","Transaction Report","Complaint Report","Logout"};
+    String[] item_name1 = {"Payment Request","Payment Status","User Payment Request","Commission","Recharge Report","Transaction Report","Complaint Report","Logout"};
     int[] item_Img1 = {R.drawable.ic_payrequest_online,R.drawable.ic_payment_status,R.drawable.ic_user_request,R.drawable.ic_growth,R.drawable.ic_rechargereport,R.drawable.ic_transaction,R.drawable.ic_complaint,R.drawable.ic_logout};
     public BottomMore() {
         // Required empty public constructor
@@ -42,7 +42,7 @@ public class BottomMore extends Fragment {
         if (type.equals("Distributor")||type.equals("distributor")||type.equals("Master")||type.equals("master")){
             recycleMethode(recyclerView, item_name, item_Img);
         }else{
-            recycleMethode1(recyclerView,item_nam1e,item_Img1);
+            recycleMethode(recyclerView,item_name1,item_Img1);
         }
         return view;
     }
@@ -57,16 +57,5 @@ public class BottomMore extends Fragment {
         BottomRechargeAdapter bottomRechargeAdapter = new BottomRechargeAdapter(getActivity(),it_img,it_name);
         recyclerView.setAdapter(bottomRechargeAdapter);
 
-    }
-
-    private void recycleMethode1(RecyclerView recyclerView, String[] it_name1, int[] it_img1) {
-
-        recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getActivity(),3);
-        recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-
-        BottomRechargeAdapter bottomRechargeAdapter = new BottomRechargeAdapter(getActivity(),it_img1,it_name1);
-        recyclerView.setAdapter(bottomRechargeAdapter);
     }
 }

@@ -204,9 +204,9 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
         activity.startActivity(intent);
     }
 
-    private void prepaid_Recharges(String dth_recharges) {
+    private void prepaid_Recharges(String title) {
         Intent intent = new Intent(activity,Prepaid_Recharges.class);
-        intent.putExtra("title",dth_recharges);
+        intent.putExtra("title",title);
         activity.startActivity(intent);
     }
 

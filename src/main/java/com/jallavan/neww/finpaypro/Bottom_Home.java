@@ -103,16 +103,16 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                 getActivity().startActivity(fr);
                 break;
             case R.id.addMoney:
-                Intent intentt=new Intent(getActivity(),PaymentRequest.class);
-                getActivity().startActivity(intentt);
+                Intent intent=new Intent(getActivity(),PaymentRequest.class);
+                getActivity().startActivity(intent);
                 break;
         }
     }
     private  void dashbord(final String tokenid){
         final ProgressDialog dialog=Dialogclass.dialog(getActivity());
         dialog.show();
-        Call<DashBordPojo> pojoOtpRequestCall = Api.getClint().dashbourdhome(tokenid);
-        pojoOtpRequestCall.enqueue(new Callback<DashBordPojo>() {
+        Call<DashBordPojo> call = Api.getClint().dashbourdhome(tokenid);
+        call.enqueue(new Callback<DashBordPojo>() {
             @Override
             public void onResponse(final Call<DashBordPojo> call, final Response<DashBordPojo> response) {
                 dialog.dismiss();
@@ -162,7 +162,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
         });
     }
     private void getImages(){
-        retrofit2.Call<slider_pojo> call = Api.getClint().SilderList();
+        Call<slider_pojo> call = Api.getClint().SilderList();
         call.enqueue(new Callback<slider_pojo>() {
             @Override
             public void onResponse(Call<slider_pojo> call, Response<slider_pojo> response) {
