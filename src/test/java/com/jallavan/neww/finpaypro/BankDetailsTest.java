@@ -80,7 +80,9 @@ public class BankDetailsTest extends WalletTestBase {
         assertEquals(2, rows(list(activity)));
         View added = row(list(activity), 1);
         assertEquals("Axis Bank", text(added, R.id.bankname));
-        added.findViewById(R.id.delete).performClick();
+        View deleteWord = (View) added.findViewById(R.id.delete).getParent();
+        touch(deleteWord, MotionEvent.ACTION_DOWN, deleteWord.getWidth() / 2f, deleteWord.getHeight() / 2f);
+        touch(deleteWord, MotionEvent.ACTION_UP, deleteWord.getWidth() / 2f, deleteWord.getHeight() / 2f);
         confirm("do you really want to delete successfully");
         sweetAlert("Bank deleted successfully");
         assertEquals(1, list(activity).getAdapter().getItemCount());
